@@ -1,0 +1,399 @@
+package app.callback.dispatch;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.oOoOo0Oo0OoOo0Oo_2;
+import androidx.lifecycle.OoOoOo0oO0oOoO0O_2;
+import androidx.media3.decoder.SimpleDecoderOutputBuffer;
+import androidx.media3.decoder.VideoDecoderOutputBuffer;
+import androidx.media3.decoder.av1.Gav1Decoder;
+import androidx.media3.decoder.iamf.IamfDecoder;
+import androidx.media3.decoder.mpegh.MpeghDecoder;
+
+import com.fongmi.android.tv.bean.Danmaku;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Sub;
+import com.fongmi.android.tv.ui.activity.FileActivity;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
+import java.lang.reflect.Constructor;
+
+import buffers.BufferPool;
+import buffers.PooledBuffer;
+
+import callback.ResultCallback;
+
+import codec.DecoderCandidate;
+import codec.MimeMapping;
+import codec.ScoreFunction;
+
+import common.ListenerEvent;
+import common.Ranges;
+import common.ValueCallback;
+
+import content.CompatContentBuilder;
+import content.ContentBuilder;
+import content.ContentPayload;
+import content.ContentReceivers;
+
+import decoding.BufferOwner;
+import decoding.ReleasableBuffer;
+
+import dialog.Content;
+import dialog.SubtitlePicker;
+
+import input.InputContent;
+
+import inputcontent.InputContentImpl;
+
+import lists.FixedList;
+import lists.FixedListBuilder;
+import lists.FixedLists;
+
+import markup.CharDataNode;
+import markup.MarkupNode;
+import markup.RawDataNode;
+import markup.RemarkNode;
+
+import media.PlaybackInfo;
+import media.PlaybackSettings;
+import media.PlayerListener;
+import media.StreamFormat;
+import media.StreamGroup;
+import media.TrackSet;
+import media.ViewportSize;
+
+import metadata.MetadataBundle;
+
+import permission.PermissionCallback;
+
+import platform.PlatformContentBuilder;
+
+import playback.PlaybackController;
+
+import player.PlayerHolder;
+
+import result.ResultListener;
+
+import seek.SampleTiming;
+import seek.TimeMapper;
+
+import selection.SelectionFactory;
+import selection.TrackInfo;
+import selection.TrackParameters;
+
+import timeline.SampleCollector;
+import timeline.SampleEntry;
+import timeline.TimedSample;
+
+import traversal.ItemClickListener;
+
+import util.UriHelper;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal._UtilJvmKt;
+
+/**
+ * Unified dispatcher that delegates calls to the wrapped target.
+ * Specific behavior is selected via the kind discriminator.
+ */
+public final class CallbackDispatcher implements
+        TimeMapper,
+        ResultCallback,
+        BufferOwner,
+        SelectionFactory,
+        ScoreFunction,
+        OoOoOo0oO0oOoO0O_2,
+        EventListener.Factory,
+        PermissionCallback,
+        ObjectConstructor,
+        ActivityResultCallback,
+        ItemClickListener,
+        ListenerEvent,
+        ValueCallback {
+
+    public final Object target;
+    public final int kind;
+
+    /**
+     * The kind value must match the type of target for whichever interface method is called. Each
+     * method casts target without checking, so a mismatched pair fails with ClassCastException
+     * only when that method runs.
+     */
+    public CallbackDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemClick(MarkupNode item, int position) {
+        // Only raw, remark and character data nodes add text. Other node types are skipped.
+        StringBuilder builder = (StringBuilder) target;
+        if (item instanceof RawDataNode) {
+            builder.append(((RawDataNode) item).getText());
+        } else if (item instanceof RemarkNode) {
+            builder.append(((RemarkNode) item).getText());
+        } else if (item instanceof CharDataNode) {
+            builder.append(((CharDataNode) item).getText());
+        }
+    }
+
+    @Override
+    public void onPermissionResult(boolean granted) {
+        FileActivity activity = (FileActivity) target;
+        // When access is granted, the external storage root opens. When it is refused, the
+        // activity closes.
+        if (granted) {
+            activity.openFolder(Environment.getExternalStorageDirectory());
+        } else {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public long mapTimeUs(long videoTimeUs) {
+        SampleTiming impl = (SampleTiming) target;
+        // Multiplying before dividing keeps sub-second precision. For example, at rate 30 a time
+        // of 2,500,000 us gives 2,500,000 * 30 / 1,000,000 = 75.
+        long position = videoTimeUs * impl.rate / 1000000L;
+        // The result is held within sample indexes 0 to count - 1, so times before the start or
+        // past the end map to the first or last sample.
+        return Ranges.clamp(position, 0L, impl.count - 1L);
+    }
+
+    @Override
+    public void onItemEnd(MarkupNode element, int position) {
+    }
+
+    @Override
+    public void onResult(Object result) {
+        Result data = (Result) result;
+        ((ResultListener) target).onResultReceived(data);
+    }
+
+    @Override
+    public void onActivityResult(Object activityResult) {
+        switch (kind) {
+            case 16: {
+                Content self = (Content) target;
+                ActivityResult result = (ActivityResult) activityResult;
+                // Any result other than RESULT_OK, or one with no intent or no data URI, leaves
+                // the dialog open and unchanged.
+                if (result.OoOoO0O0o0oOoO0O == android.app.Activity.RESULT_OK && result.OoOo0oO0o0o0oOo0 != null && result.OoOo0oO0o0o0oOo0.getData() != null) {
+                    self.danmakuView.setDanmaku(Danmaku.from(UriHelper.getPath(result.OoOo0oO0o0o0oOo0.getData())));
+                    self.dismissDialog();
+                }
+                break;
+            }
+            // Every kind other than 16 treats target as a SubtitlePicker.
+            default: {
+                SubtitlePicker self = (SubtitlePicker) target;
+                ActivityResult result = (ActivityResult) activityResult;
+                if (result.OoOoO0O0o0oOoO0O == android.app.Activity.RESULT_OK && result.OoOo0oO0o0o0oOo0 != null && result.OoOo0oO0o0o0oOo0.getData() != null) {
+                    PlaybackController host = self.subtitleHost;
+                    Sub external = Sub.from(UriHelper.getPath(result.OoOo0oO0o0o0oOo0.getData()));
+                    // The position is saved before the subtitle is swapped so that playback can
+                    // resume there after the reload. An idle host only gets the new fields and is
+                    // not reloaded.
+                    host.savedPosition = host.getPosition();
+                    host.externalSub = external;
+                    if (!host.isIdle()) {
+                        host.reload();
+                    }
+                    self.refresh();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onBufferReleased(ReleasableBuffer buffer) {
+        switch (kind) {
+            case 2: {
+                SimpleDecoderOutputBuffer sdob = (SimpleDecoderOutputBuffer) buffer;
+                ((IamfDecoder) target).releaseOutputBuffer(sdob);
+                break;
+            }
+            case 4: {
+                PooledBuffer b = (PooledBuffer) buffer;
+                BufferPool pool = (BufferPool) target;
+                // The buffer is cleared before it goes back to the pool, so the next borrower
+                // never sees old contents.
+                b.clear();
+                pool.available.add(b);
+                break;
+            }
+            case 6: {
+                Gav1Decoder self = (Gav1Decoder) target;
+                VideoDecoderOutputBuffer b = (VideoDecoderOutputBuffer) buffer;
+                self.oOoOoOo0oOo0o0oO(b);
+                break;
+            }
+            // Every kind not listed above hands the buffer back to an MpeghDecoder.
+            default: {
+                SimpleDecoderOutputBuffer sdob = (SimpleDecoderOutputBuffer) buffer;
+                MpeghDecoder.oOoOoOo0oOo0o0oO((MpeghDecoder) target, sdob);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object messageData) {
+        switch (kind) {
+            case 28: {
+                TimedSample data = (TimedSample) messageData;
+                SampleCollector collector = (SampleCollector) target;
+                SampleEntry entry = new SampleEntry(data.tag,
+                        com.google.android.material.datepicker.oOoOoOo0oOo0o0oO_2.oOoO0oO0oOo0o0o0(data.data, data.count));
+                // Every sample is stored in entries, but it is emitted only when no start time is
+                // set or the sample lies at or after the start.
+                collector.entries.add(entry);
+                long startTimeUs = collector.startTimeUs;
+                // -9223372036854775807L marks an unset start time
+                if (startTimeUs == -9223372036854775807L || data.timeUs >= startTimeUs) {
+                    collector.emit(entry);
+                }
+                break;
+            }
+            default: {
+                TimedSample data = (TimedSample) messageData;
+                FixedListBuilder self = (FixedListBuilder) target;
+                self.add(data);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public FixedList createSelections(int kind2, StreamGroup trackGroup, int[] tracks) {
+        FixedListBuilder result = FixedLists.builder();
+        for (int i = 0; i < trackGroup.length; i++) {
+            // The tracks array is read in step with the group, so it needs at least
+            // trackGroup.length entries.
+            int support = tracks[i];
+            TrackParameters parameters = (TrackParameters) target;
+            result.add(new TrackInfo(kind2, trackGroup, i, parameters, support));
+        }
+        return result.build();
+    }
+
+    @Override
+    public void invoke(Object listener2) {
+        PlayerListener l = (PlayerListener) listener2;
+        // Each kind fixes which event is sent and what type target must be. Every unlisted kind
+        // sends settings.
+        switch (kind) {
+            case 20:
+                l.onPlaybackInfoChanged((PlaybackInfo) target);
+                break;
+            case 21:
+                l.onTracksChanged((TrackSet) target);
+                break;
+            case 22:
+                l.onMetadata((MetadataBundle) target);
+                break;
+            case 23:
+                l.onPlaybackInfoChanged(((PlayerHolder) target).session.playbackInfo);
+                break;
+            case 24:
+                l.onViewportSizeChanged((ViewportSize) target);
+                break;
+            case 25:
+                l.onEntriesChanged((FixedList) target);
+                break;
+            default:
+                l.onSettingsChanged((PlaybackSettings) target);
+                break;
+        }
+    }
+
+    public boolean commitInputContent(InputContent outAttrs, int flags, Bundle opts) {
+        int sdkInt = android.os.Build.VERSION.SDK_INT;
+        // Permission on the content is only requested from API 25 onward. On older versions the
+        // flag is ignored.
+        boolean supported = sdkInt >= 25;
+        // bit 1 asks for permission on the content before it is inserted
+        boolean flaggedRequestPermission = (flags & 1) != 0;
+        if (supported && flaggedRequestPermission) {
+            try {
+                ((InputContentImpl) outAttrs.impl).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                // A failed permission request means the content is not committed at all.
+                return false;
+            }
+            Parcelable linkUri = (Parcelable) ((InputContentImpl) outAttrs.impl).getInputContentInfo();
+            // The caller's bundle is copied instead of changed. A null bundle is replaced with an
+            // empty one.
+            if (opts == null) {
+                opts = new Bundle();
+            } else {
+                opts = new Bundle(opts);
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", linkUri);
+        }
+        ClipData clip = new ClipData(((InputContentImpl) outAttrs.impl).getDescription(), new ClipData.Item(((InputContentImpl) outAttrs.impl).getContentUri()));
+        ContentBuilder builder;
+        // API 31 and above use the platform builder, and older versions fill the compat builder by
+        // hand. Both paths use source 2.
+        if (sdkInt >= 31) {
+            builder = new PlatformContentBuilder(clip, 2);
+        } else {
+            CompatContentBuilder compat = new CompatContentBuilder();
+            builder = compat;
+            compat.clip = clip;
+            compat.source = 2;
+        }
+        builder.setLinkUri(((InputContentImpl) outAttrs.impl).getLinkUri());
+        builder.setExtras(opts);
+        ContentPayload payload = builder.build();
+        // This returns true only when the receiver consumes the whole payload and returns no
+        // remainder.
+        return ContentReceivers.receive((AppCompatEditText) target, payload) == null;
+    }
+
+    @Override
+    public EventListener create(Call call) {
+        return _UtilJvmKt.oOo0oOo0Oo0oO0Oo((EventListener) target, call);
+    }
+
+    @Override
+    public int score(Object format) {
+        DecoderCandidate supportedFormat = (DecoderCandidate) format;
+        StreamFormat metrics = (StreamFormat) target;
+        // The score is 1 only if the MIME type matches, directly or through its alternative, and
+        // both support checks pass. Otherwise it is 0.
+        return (supportedFormat.mimeType.equals(metrics.mimeType) || supportedFormat.mimeType.equals(MimeMapping.alternativeMimeType(metrics))) && supportedFormat.supports(metrics, false) && supportedFormat.supportsFully(metrics) ? 1 : 0;
+    }
+
+    @Override
+    public void oOoOoOo0oOo0o0oO() {
+        oOoOo0Oo0OoOo0Oo_2 owner = (oOoOo0Oo0OoOo0Oo_2) target;
+        owner.oOoOoOoOoOoOoO0o();
+    }
+
+    @Override
+    public Object construct() {
+        // Kind 13 builds the object through a Constructor. Any other kind treats target as a
+        // Class.
+        switch (kind) {
+            case 13: {
+                return ConstructorConstructor.oOoOoO0oOo0oO0O0((Constructor) target);
+            }
+            default:
+                return ConstructorConstructor.oOoO0o0oOo0oO0Oo((Class) target);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.danmaku.task;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import java.util.concurrent.ExecutorService;
+
+import danmaku.DanmakuController;
+import master.flame.danmaku.ui.widget.DanmakuView;
+import player.PlayerControl;
+import render.DanmakuHandler;
+
+/**
+ * One Runnable type serves several actions: kind picks the branch in run, and any kind other than
+ * 0 to 3 takes the default branch.
+ */
+public final class DanmakuRunnable implements Runnable {
+
+    public final int kind;
+    public final DanmakuController target;
+
+    public DanmakuRunnable(DanmakuController controller, int kind){
+        this.kind = kind;
+        this.target = controller;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:{
+                DanmakuController target = this.target;
+                // Each view branch checks isViewReady first, so a runnable that runs before the
+                // view is ready does nothing.
+                if (target.isViewReady()) {
+                    ((DanmakuView) target.view).OoOoOo0O0o0oO0o0();
+                }
+                return;
+            }
+            case 1:{
+                DanmakuController target = this.target;
+                if (target.isViewReady()) {
+                    DanmakuView danmakuView = ((DanmakuView) target.view);
+                    if (danmakuView.oOo0oO0o0O0O0Oo0 != null) {
+                        // The pending OoOo0OoO0OoO0oO0 callback and queued message 3 are dropped
+                        // before message 7 is sent, so neither runs after it.
+                        danmakuView.oOo0oO0o0O0O0Oo0.removeCallbacks(danmakuView.OoOo0OoO0OoO0oO0);
+                        DanmakuHandler handler = danmakuView.oOo0oO0o0O0O0Oo0;
+                        handler.removeMessages(3);
+                        // The handler's timer is resynced to elapsedRealtime only when it flags
+                        // timerSyncNeeded.
+                        if (handler.timerSyncNeeded) {
+                            handler.syncTimer(SystemClock.elapsedRealtime());
+                        }
+                        handler.sendEmptyMessage(7);
+                    }
+                }
+                return;
+            }
+            case 2:{
+                DanmakuController target = this.target;
+                // Playing state and position are read here and passed as a snapshot to the sync
+                // task, which runs later on the executor.
+                boolean playing = ((PlayerControl)target.player).isPlaying();
+                long position = ((PlayerControl)target.player).getPosition();
+                DanmakuSyncTask task = new DanmakuSyncTask(target, playing, position);
+                ((ExecutorService)target.executor).execute(task);
+                return;
+            }
+            case 3:{
+                DanmakuController target = this.target;
+                if (target.isViewReady()) {
+                    ((DanmakuView) target.view).OoOoOo0O0o0oO0o0();
+                }
+                return;
+            }
+            default:{
+                DanmakuController target = this.target;
+                if (target.isViewReady()) {
+                    DanmakuView danmakuView = ((DanmakuView) target.view);
+                    // No handler: one is obtained and message 1 is sent with 0L. Prepared handler:
+                    // OoOoOo0o0OoO0oOo is reset to 0 and the callback posted. A handler that
+                    // exists but is not prepared gets nothing.
+                    if (danmakuView.oOo0oO0o0O0O0Oo0 == null || !danmakuView.oOo0oO0o0O0O0Oo0.prepared){
+                        if (danmakuView.oOo0oO0o0O0O0Oo0 == null) {
+                            danmakuView.OoOoOo0O0o0oO0o0();
+                            Handler handler = danmakuView.oOo0oO0o0O0O0Oo0;
+                            if (handler == null) {
+                                danmakuView.oOoO0o0oOo0oO0Oo();
+                                handler = danmakuView.oOo0oO0o0O0O0Oo0;
+                            }else{
+                                // An existing handler has its whole queue cleared so message 1 is
+                                // the only pending work.
+                                handler.removeCallbacksAndMessages(null);
+                            }
+                            // If the handler is still null after oOoO0o0oOo0oO0Oo, no message is
+                            // sent.
+                            if (handler != null){
+                                handler.obtainMessage(1, 0L).sendToTarget();
+                            }
+                        }
+                    }else{
+                        danmakuView.OoOoOo0o0OoO0oOo = 0;
+                        danmakuView.oOo0oO0o0O0O0Oo0.post(danmakuView.OoOo0OoO0OoO0oO0);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,696 @@
+package app.download;
+
+import htmlnode.HtmlCData;
+import htmlnode.HtmlElement;
+import htmlnode.HtmlNode;
+import htmlnode.HtmlText;
+
+import htmltext.WhitespaceUtil;
+
+import mediacodec.CodecAdapter;
+import mediacodec.CodecAdapterFactory;
+import mediacodec.CodecThreadSupplier;
+
+import asyncadapter.AsyncCodecAdapterFactory;
+
+import syncadapter.SyncCodecAdapterFactory;
+
+import codecconfig.CodecConfiguration;
+
+import media.MimeTypeUtil;
+import media.TrackFormat;
+import media.TrackMetadata;
+
+import mediautil.MediaLog;
+import mediautil.MediaUtil;
+import mediautil.ParsableBytes;
+
+import actionmenu.MenuBarPresenter;
+import actionmenu.PopupCallback;
+
+import menu.MenuModel;
+import menu.MenuPresenterCallback;
+import menu.SubMenuModel;
+
+import visitor.NodeVisitor;
+
+import profileinstall.DiagnosticsCallback;
+
+import accessibility.ViewCommand;
+
+import drm.DrmCallback;
+import drm.DrmKeyRequest;
+import drm.DrmProvisionRequest;
+
+import recycler.BoundsCheckCallback;
+import recycler.RecyclerLayoutParams;
+
+import checks.Preconditions;
+
+import viewcompat.InsetsImpl;
+import viewcompat.InsetsListener;
+import viewcompat.ViewCompatUtil;
+import viewcompat.WindowInsetsHolder;
+
+import coordinator.CoordinatorParams;
+
+import flow.StateHolder;
+import flowinternal.FlowSymbols;
+
+import videodownload.DownloadTask;
+import videodb.VideoDatabaseHelper;
+
+import extractor.PeekableInput;
+
+import id3.Id3TagDecoder;
+
+import httpcallback.ResponseHandler;
+
+import animlog.AnimationLogger;
+
+import animation.CompositionFactory;
+import animation.LoadResult;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.OoOo0O0oOo0Oo0o0_2;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fongmi.android.tv.App;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import j$.util.Objects;
+
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipInputStream;
+
+import app.content.ArrayListSupplier;
+import app.content.MapSource;
+import app.content.NodeTree;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Each callback method casts target to the one type it needs, so an instance must be built with
+ * the target matching the callbacks it is used for; any other target fails with
+ * ClassCastException.
+ */
+public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdapterFactory, InsetsListener, MenuPresenterCallback, PopupCallback, DiagnosticsCallback, ActivityResultCallback, DrmCallback, BoundsCheckCallback, ViewCommand {
+    public Object target;
+
+    public DownloadCallbacks(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * Any query failure is logged and reported as false, so callers treat an unreadable table as
+     * "no row" and go on to insert.
+     */
+    public static boolean isTaskInfoExist(SQLiteDatabase database, DownloadTask task) {
+        Cursor cursor = null;
+        try {
+            // All columns are requested, so column 0 is the table's first column; a row counts
+            // only when that value is positive.
+            cursor = database.query("video_download_info", null, "video_url = ?", new String[]{"" + task.target}, null, null, null, null);
+            if (cursor != null && cursor.moveToFirst())
+                if (cursor.getLong(0) > 0)
+                    return true;
+        } catch (Exception e) {
+            Log.w("video_downloader", "isTaskInfoExistInTable query failed, exception = " + e.getMessage());
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+        return false;
+    }
+
+    /**
+     * Writes every column except file_name and file_path; only updateTaskInfo sets those.
+     */
+    public static void insertTaskInfo(SQLiteDatabase database, DownloadTask task) {
+        database.beginTransaction();
+        try {
+            ContentValues values = new ContentValues();
+            values.put("video_url", task.target);
+            values.put("mime_type", task.mimeType);
+            values.put("download_time", task.downloadTime);
+            values.put("percent", task.percent);
+            values.put("task_state", task.taskState);
+            values.put("video_type", task.videoType);
+            values.put("cached_length", task.cachedLength);
+            values.put("total_length", task.totalLength);
+            values.put("cached_ts", task.cachedTs);
+            values.put("total_ts", task.totalTs);
+            values.put("completed", task.completed);
+            values.put("cover_url", task.coverUrl);
+            values.put("cover_path", task.coverPath);
+            values.put("video_title", task.videoTitle);
+            values.put("group_name", task.groupName);
+            database.insert("video_download_info", null, values);
+            database.setTransactionSuccessful();
+        } catch (Exception e) {
+            Log.w("video_downloader", "insertVideoDownloadInfo failed, exception = " + e.getMessage());
+        } finally {
+            database.endTransaction();
+            // Set in finally, so saved becomes true even when the insert threw, and later calls to
+            // updateTaskInfo take the update path.
+            task.saved = true;
+        }
+    }
+
+    /**
+     * Each flag gets 4 bits, so values above 15 spill into the next field, and a debugFlag of 8 or
+     * more makes the result negative. Example: packFlags(1, 2, 0, 0, 3, 0, 0, 0) = 1 | 32 | 196608
+     * = 196641.
+     */
+    public static int packFlags(int contrastFlag, int underlineFlag, int weightFlag, int styleFlag, int colorFlag, int sdFlag, int bgColorFlag, int debugFlag) { return contrastFlag | (underlineFlag << 4) | (weightFlag << 8) |(styleFlag << 12) | (colorFlag << 16) | (sdFlag << 20) | (bgColorFlag << 24) | (debugFlag << 28); }
+
+    @Override
+    public void visit(HtmlNode node, int visitPos) {
+    	if (node instanceof HtmlText) {
+    		String content = ((HtmlText) node).getWholeText();
+    		// Text is appended as is inside whitespace-preserving elements and for CDATA.
+    		// Otherwise runs of whitespace are normalised, and a leading space is dropped when the
+    		// buffer already ends in whitespace.
+    		if (HtmlElement.preserveWhitespace(((HtmlText) node).target) || node instanceof HtmlCData)
+    			((StringBuilder) this.target).append(content);
+    		else
+    			WhitespaceUtil.appendNormalisedWhitespace(((StringBuilder) this.target), content, HtmlText.lastCharIsWhitespace(((StringBuilder) this.target)));
+    	} else if (node instanceof HtmlElement) {
+    		// A block element or br adds one separating space only after some text exists, so the
+    		// output never starts with a separator.
+    		if (((StringBuilder) this.target).length() > 0) {
+    			HtmlElement element = (HtmlElement) node;
+    			if (element.style.isBlock || element.hasName("br")) {
+    				if (!HtmlText.lastCharIsWhitespace(((StringBuilder) this.target)))
+    					((StringBuilder) this.target).append(' ');
+    			}
+    		}
+    	}
+    }
+
+    public void removeChildAt(int position) {
+        RecyclerView recyclerView = (RecyclerView) target;
+        View view = recyclerView.getChildAt(position);
+        // A position past the attached children gives a null view and skips the per-view cleanup,
+        // but removeViewAt still runs.
+        if (view != null) {
+            recyclerView.OoOoO0o0oO0O0O0O(view);
+            view.clearAnimation();
+        }
+        recyclerView.removeViewAt(position);
+    }
+
+    @Override
+    public CodecAdapter createAdapter(CodecConfiguration trackInfo) throws IOException {
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean useAsync = false;
+        // From API 31 the asynchronous adapter is always used.
+        if (sdkInt >= 31) {
+            useAsync = true;
+        } else if (sdkInt >= 23) {
+            // below API 31 only Amazon TV devices get the asynchronous adapter
+            App app = (App) this.target;
+            // Because of the sdkInt >= 28 test, API 23 to 27 never qualify, so only API 28 to 30
+            // devices with the feature and a non-null App target get it.
+            useAsync = app != null && sdkInt >= 28 && app.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
+        }
+        if (useAsync) {
+            // The track type taken from the sample MIME type picks both thread suppliers and the
+            // log label, so trackInfo.format must be a TrackFormat.
+            int trackType = MimeTypeUtil.getTrackType(((TrackFormat) trackInfo.format).sampleMimeType);
+            String apiName = MediaUtil.getTrackTypeString(trackType);
+            MediaLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + apiName);
+            return new AsyncCodecAdapterFactory(
+            	new CodecThreadSupplier(trackType, 0), 
+            	new CodecThreadSupplier(trackType, 1)
+            ).createAdapter(trackInfo);
+        }
+        return new SyncCodecAdapterFactory(5).createAdapter(trackInfo);
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+    	ActivityResult activityResult = (ActivityResult) result;
+    	androidx.fragment.app.oOoOo0oOoOo0O0oO resultManager = (androidx.fragment.app.oOoOo0oOoOo0O0oO) this.target;
+    	// pollLast takes the most recently launched request, so results are matched newest first.
+    	// With no pending request the result is dropped.
+    	OoOo0O0oOo0Oo0o0_2 pendingResult = (OoOo0O0oOo0Oo0o0_2) resultManager.oOoO0oO0oOo0o0o0.pollLast();
+    	if (pendingResult == null) {
+    		Log.w("FragmentManager", "No Activities were started for result for " + this);
+    		return;
+    	}
+    	androidx.fragment.app.oOoOoO0Oo0oO0o0O_2 fragment = resultManager.oOoOoOo0oOo0o0oO.findFragmentByWho(pendingResult.OoOoO0O0o0oOoO0O);
+    	if (fragment == null) {
+    		Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + pendingResult.OoOoO0O0o0oOoO0O);
+    		return;
+    	}
+    	fragment.oOoOoO0Oo0oOo0oO(pendingResult.OoOo0oO0o0o0oOo0, activityResult.OoOoO0O0o0oOoO0O, activityResult.OoOo0oO0o0o0oOo0);
+    }
+
+    /**
+     * Decorated start subtracts the left margin and decorated end adds the right margin, so the
+     * span covers the view plus its horizontal margins.
+     */
+    @Override
+    public int getDecoratedEnd(View view) {
+        RecyclerLayoutParams lp = (RecyclerLayoutParams) view.getLayoutParams();
+        return androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2.OoOo0o0oOoO0oOo0(view) + lp.rightMargin;
+    }
+
+    public void notifyTablesChanged(Set tableIds) {
+        Preconditions.checkNotNullParameter(tableIds, "tableIds");
+
+        // An empty set returns without touching the state, so no versions are bumped and no CAS is
+        // attempted.
+        if (tableIds.isEmpty())
+            return;
+
+        StateHolder stateFlow;
+        Object expectedVersion;
+        int[] newTableVersions;
+        // Lock-free update: a new array is built on every attempt and swapped in with
+        // compareAndSet, retrying whenever another writer changed the state in between. Readers
+        // therefore never see a half-updated array. Example: versions [3, 0, 7] with ids {0, 2}
+        // become [4, 0, 8].
+        do {
+            stateFlow = (StateHolder) this.target;
+            expectedVersion = FlowSymbols.NULL;
+            Object currentVersion = StateHolder.STATE_UPDATER.get(stateFlow);
+            if (currentVersion == expectedVersion)
+                currentVersion = null;
+
+            int[] currentTableVersions = (int[]) currentVersion;
+            int tableCount = currentTableVersions.length;
+            newTableVersions = new int[tableCount];
+
+            for (int tableId = 0; tableId < tableCount; tableId++) {
+                // The set must hold Integer values. Ids of another boxed type never match, and ids
+                // outside 0..tableCount-1 are ignored.
+                newTableVersions[tableId] = tableIds.contains(Integer.valueOf(tableId)) ?
+                        (currentTableVersions[tableId] + 1) :
+                        currentTableVersions[tableId];
+            }
+            // compareAndSet needs the exact reference that was read; the sentinel stands in when
+            // the stored value was FlowSymbols.NULL.
+            if (currentVersion != null)
+                expectedVersion = currentVersion;
+        } while (!stateFlow.compareAndSet(expectedVersion, newTableVersions));
+    }
+
+    @Override
+    public int getItemCount() {
+        androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2 lm = (androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2) this.target;
+        return lm.OoOo0O0oOo0Oo0o0();
+    }
+
+    @Override
+    public void onInstallResult(int resultCode, Serializable extras) {
+
+        String resultCodeName = "";
+        switch (resultCode) {
+            case 1:
+                resultCodeName = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 11:
+                resultCodeName = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            case 10:
+                resultCodeName = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 2:
+                resultCodeName = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                resultCodeName = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                resultCodeName = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                resultCodeName = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                resultCodeName = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                resultCodeName = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                resultCodeName = "RESULT_PARSE_EXCEPTION";
+                break;
+        }
+
+        String diagnosticMessage = resultCodeName;
+
+        // Only for codes 6, 7 and 8 is extras cast to Throwable, so for those codes it must be a
+        // Throwable or null. Codes not listed above log an empty message.
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", diagnosticMessage, (Throwable) extras);
+        } else {
+            Log.d("ProfileInstaller", diagnosticMessage);
+        }
+
+        // The code is passed on whatever it was, including unlisted ones.
+        ProfileInstallReceiver profileInstallReceiver = (ProfileInstallReceiver) this.target;
+        profileInstallReceiver.setResultCode(resultCode);
+    }
+
+    @Override
+    public int getScrollRange() {
+        androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2 horizontalHelper = (androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2) this.target;
+        return horizontalHelper.OoOoOo0O0Oo0o0oO - horizontalHelper.OoOoO0oOoO0O0OoO();
+    }
+
+    @Override
+    public int getDecoratedStart(View view) {
+        RecyclerLayoutParams lp = (RecyclerLayoutParams) view.getLayoutParams();
+        return androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2.OoO0oOoO0o0OoOo0(view) - lp.leftMargin;
+    }
+
+    /**
+     * A submenu event closes the whole menu tree from its root before the listener is told.
+     */
+    @Override
+    public void onBehaviorChanged(MenuModel child, boolean expanded) {
+        if (child instanceof SubMenuModel)
+            ((SubMenuModel) child).parentMenu.getRootMenu().close(false);
+        MenuPresenterCallback onExpandCollapseListener = ((MenuBarPresenter) this.target).callback;
+        if (onExpandCollapseListener != null)
+            onExpandCollapseListener.onBehaviorChanged(child, expanded);
+    }
+
+    /**
+     * The presenter's own root menu is never opened as a submenu. Any other menu must be a
+     * SubMenuModel, or the cast throws.
+     */
+    @Override
+    public boolean onOpenSubMenu(MenuModel subMenu) {
+        MenuBarPresenter presenter = (MenuBarPresenter) this.target;
+        if (subMenu == presenter.menu)
+            return false;
+        // Recorded before asking the callback, so the id stays set even when the callback is
+        // absent or returns false.
+        presenter.openSubMenuId = ((SubMenuModel) subMenu).item.itemId;
+        MenuPresenterCallback callback = presenter.callback;
+        return callback != null ? callback.onOpenSubMenu(subMenu) : false;
+    }
+
+    @Override
+    public View getChildAt(int index) {
+        return ((androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2) this.target).OoOo0OoO0OoO0oO0(index);
+    }
+
+    /**
+     * Reads consecutive ID3v2 tags at the current position. Only the first is decoded; later ones
+     * are skipped, but their bytes are still counted. The loop ends at end of input or at the
+     * first 10 bytes that are not a tag header.
+     */
+    public TrackMetadata createDecoder(PeekableInput inputStream, com.google.gson.internal.oOoOoOo0O0O0oO0o_2 coverArt) {
+        ParsableBytes scratch = (ParsableBytes) this.target;
+        TrackMetadata metadata = null;
+        int f = 0;
+        while (true) {
+            try {
+                // peekFully declares no EOFException; this keeps the catch below legal
+                if (false)
+                    throw (EOFException) null;
+                // The 10-byte header read needs scratch to hold at least 10 bytes; constructor
+                // state 11 gives exactly that.
+                inputStream.peekFully(scratch.data, 0, 10, false);
+            } catch (EOFException e) {
+                break;
+            }
+            scratch.setPosition(0);
+            // "ID3"
+            if (scratch.readUnsignedInt24() != 4801587) {
+                break;
+            }
+            // Skips the version and flags bytes that follow the identifier.
+            scratch.skipBytes(3);
+            int framelessBytesRemaining = scratch.readSynchSafeInt();
+            // The size field excludes the 10-byte header. Example: a synchsafe size of 1000 gives
+            // tagSize 1010.
+            int tagSize = framelessBytesRemaining + 10;
+            if (metadata == null) {
+                byte[] data = new byte[tagSize];
+                System.arraycopy(scratch.data, 0, data, 0, 10);
+                inputStream.peekFully(data, 10, framelessBytesRemaining, false);
+                metadata = new Id3TagDecoder(coverArt).decode(tagSize, data);
+            } else {
+                inputStream.advancePeekPosition(framelessBytesRemaining, false);
+            }
+            f += tagSize;
+        }
+        // Rewinds the peek and moves it past all tags, so the next peek starts at the first byte
+        // after the last tag.
+        inputStream.peekPosition = 0;
+        inputStream.advancePeekPosition(f, false);
+        return metadata;
+    }
+
+    @Override
+    public WindowInsetsHolder onApplyWindowInsets(View v, WindowInsetsHolder insets) {
+        CoordinatorLayout parent = (CoordinatorLayout) this.target;
+        // Unchanged insets return early without a relayout.
+        if (!Objects.equals(parent.OoOoOo0o0OoO0oOo, insets)) {
+            parent.OoOoOo0o0OoO0oOo = insets;
+            boolean z = insets.getSystemWindowInsetTop() > 0;
+            parent.OoOo0OoO0OoO0oO0 = z;
+            // The layout draws only when there is a top inset or a background.
+            parent.setWillNotDraw(!z && parent.getBackground() == null);
+
+            InsetsImpl impl = insets.impl;
+            if (!impl.isConsumed()) {
+                int childCount = parent.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View child = parent.getChildAt(i);
+                    if (child.getFitsSystemWindows()
+                            && ((CoordinatorParams) child.getLayoutParams()).behavior != null
+                            && impl.isConsumed()) {
+                        break;
+                    }
+                }
+            }
+            parent.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public boolean onTouchEvent(View child) {
+        SwipeDismissBehavior retVal = (SwipeDismissBehavior) this.target;
+        if (retVal.oOoO0Oo0OoOoOoOo(child)) {
+            boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            // The child is moved one full width: to the left when the field is 0 in RTL or 1 in
+            // LTR, otherwise to the right. It is then made fully transparent.
+            boolean z = (retVal.oOoOoOo0O0O0oO0o == 0 && isRtl) ||
+                    (retVal.oOoOoOo0O0O0oO0o == 1 && !isRtl);
+            int dx = z ? -child.getWidth() : child.getWidth();
+
+            ViewCompatUtil.offsetLeftAndRight(child, dx);
+            
+            child.setAlpha(0.0f);
+            return true;
+        }
+        return false;
+    }
+
+    public NodeTree createNodeTree() {
+        NodeTree nodeTree = new NodeTree(((MapSource) target).getMap());
+        nodeTree.supplier = new ArrayListSupplier();
+        return nodeTree;
+    }
+
+    /**
+     * After a block element a space is added when the next sibling is text or an element not
+     * formatted as a block, unless the buffer already ends in whitespace.
+     */
+    @Override
+    public void onSpanEnd(HtmlNode node, int visitPos) {
+    	if (node instanceof HtmlElement) {
+    		HtmlElement n1 = (HtmlElement) node;
+    		HtmlNode n2 = node.nextSibling();
+    		if (n1.style.isBlock && (n2 instanceof HtmlText || (n2 instanceof HtmlElement && !((HtmlElement) n2).style.formatAsBlock))) {
+    			if (!HtmlText.lastCharIsWhitespace(((StringBuilder) this.target)))
+    				((StringBuilder) this.target).append(' ');
+    		}
+    	}
+    }
+
+    /**
+     * A null database returns silently.
+     */
+    public void updateTaskInfo(DownloadTask task) {
+        SQLiteDatabase sqLiteDatabase = ((VideoDatabaseHelper) this.target).getWritableDatabase();
+        if (sqLiteDatabase == null)
+            return;
+        // Inserts only when the task is unsaved and no row exists; otherwise the row matched by
+        // video_url is updated. download_time is never rewritten here.
+        if (!task.saved && !isTaskInfoExist(sqLiteDatabase, task)) {
+            insertTaskInfo(sqLiteDatabase, task);
+        } else {
+            // If anything throws, setTransactionSuccessful is skipped, so endTransaction rolls the
+            // update back.
+            sqLiteDatabase.beginTransaction();
+            try {
+                ContentValues values = new ContentValues();
+                values.put("mime_type", task.mimeType);
+                values.put("task_state", task.taskState);
+                values.put("video_type", task.videoType);
+                values.put("percent", task.percent);
+                values.put("cached_length", task.cachedLength);
+                values.put("total_length", task.totalLength);
+                values.put("cached_ts", task.cachedTs);
+                values.put("total_ts", task.totalTs);
+                values.put("completed", task.completed);
+                values.put("file_name", task.fileName);
+                values.put("file_path", task.filePath);
+                values.put("cover_url", task.coverUrl);
+                values.put("cover_path", task.coverPath);
+                values.put("video_title", task.videoTitle);
+                values.put("group_name", task.groupName);
+                String whereClause = "video_url = ?";
+                String[] whereArgs = new String[]{task.target};
+                sqLiteDatabase.update("video_download_info", values, whereClause, whereArgs);
+                sqLiteDatabase.setTransactionSuccessful();
+            } catch (Exception e) {
+                Log.w("video_downloader", "updateVideoDownloadInfo failed, exception = " + e.getMessage());
+            } finally {
+                sqLiteDatabase.endTransaction();
+            }
+        }
+    }
+
+    @Override
+    public void onCompressedProfile() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    /**
+     * Returns the same byte array for every key request, ignoring id and request.
+     */
+    @Override
+    public byte[] getFontData(UUID id, DrmKeyRequest request) {
+        return ((byte[]) this.target);
+    }
+
+    /**
+     * 5 gives a SparseArray, 11 gives a 10-byte ParsableBytes for createDecoder, and every other
+     * value gives a LinkedHashSet.
+     */
+    public DownloadCallbacks(int state, boolean isInit) {
+        switch (state) {
+            case 5:
+                this.target = new SparseArray();
+                return;
+            case 11:
+                this.target = new ParsableBytes(10);
+                return;
+            default:
+                this.target = new LinkedHashSet();
+        }
+    }
+
+    public DownloadCallbacks() {}
+
+    public LoadResult openStream(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
+        AnimationFileType fileExtension;
+        LoadResult result;
+        // A missing content type is treated as JSON.
+        if (contentType == null) contentType = "application/json";
+        AnimationCache cache = (AnimationCache) this.target;
+        // File suffixes are checked on the URL with its query removed; zip is tested before gzip.
+        if(contentType.contains("application/zip") || contentType.contains("application/x-zip") || contentType.contains("application/x-zip-compressed") || url.split("\\?")[0].endsWith(".lottie")) {
+            // loads as zip file
+            AnimationLogger.debug();
+            fileExtension = AnimationFileType.ZIP;
+            // With a cache key the stream is first written to a temporary cache file and parsed
+            // from there, with the URL as the cache key. Without one it is parsed directly, with a
+            // null key.
+            if (cacheKey != null) {
+                File file = cache.writeTempCacheFile(url, inputStream, fileExtension);
+                result = CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(file)), url);
+            } else {
+                result = CompositionFactory.fromZipStream(context, new ZipInputStream(inputStream), null);
+            }
+        } else if(contentType.contains("application/gzip") || contentType.contains("application/x-gzip") || url.split("\\?")[0].endsWith(".tgs")) {
+            // loads as gzip file
+            AnimationLogger.debug();
+            fileExtension = AnimationFileType.GZIP;
+            if (cacheKey != null) {
+                File file = cache.writeTempCacheFile(url, inputStream, fileExtension);
+                result = CompositionFactory.fromJsonInputStream(new GZIPInputStream(new FileInputStream(file)), url);
+            } else {
+                result = CompositionFactory.fromJsonInputStream(new GZIPInputStream(inputStream), null);
+            }
+        } else {
+            // loads as normal file
+            AnimationLogger.debug();
+            fileExtension = AnimationFileType.JSON;
+            if (cacheKey != null) {
+                File file = cache.writeTempCacheFile(url, inputStream, fileExtension);
+                result = CompositionFactory.fromJsonInputStream(new FileInputStream(file.getAbsolutePath()), url);
+            } else {
+                result = CompositionFactory.fromJsonInputStream(inputStream, null);
+            }
+        }
+
+        // a successfully parsed cached file loses its temporary suffix
+        if (cacheKey != null && result.value != null) {
+            String tempFileName = AnimationCache.filenameForUrl(url, fileExtension, true);
+            File tempFile = new File(cache.getCacheDir(), tempFileName);
+            // replace removes every ".temp" in the absolute path, not just the suffix.
+            String newFileName = tempFile.getAbsolutePath().replace(".temp", "");
+            File newFile = new File(newFileName);
+            boolean renamed = tempFile.renameTo(newFile);
+            newFile.toString();
+            AnimationLogger.debug();
+            // A failed rename is only logged; the parsed result is still returned.
+            if (!renamed) {
+                AnimationLogger.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + newFile.getAbsolutePath() + ".");
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Provisioning is not supported by this callback; every call throws.
+     */
+    @Override
+    public byte[] getPostData(DrmProvisionRequest request) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void onFailure(okhttp3.Call call, IOException e) {
+        ((ResponseHandler) this.target).onError(e);
+    }
+
+    @Override
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        ((ResponseHandler) this.target).onSuccess(response);
+    }
+}

@@ -1,0 +1,135 @@
+package app.runner;
+
+import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Backup;
+
+import app.backup.BackupResultTask;
+import app.callback.BackupCallback;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Runs one step of the backup flow chosen by mode. Some steps post a follow-up BackupTask through
+ * App, so the callback fires in that later run.
+ */
+public final class BackupTask implements Runnable {
+
+    public final BackupCallback callback;
+    public final int mode;
+
+    public BackupTask(int mode, BackupCallback callback) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO());
+                // Mode 0 posts mode 2, which ends in onSuccess.
+                App.post(new BackupTask(2, callback));
+                break;
+            case 1:
+                callback.onResult("");
+                break;
+            case 2:
+                callback.onSuccess();
+                break;
+            case 3:
+                callback.onResult("");
+                break;
+            case 4:
+                callback.onResult("");
+                break;
+            case 5:
+                // The name is "tv-" plus a minute-resolution timestamp, as in tv-yyyyMMddHHmm.bk,
+                // so two backups made in the same minute share a name.
+                File file = new File(oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo(), "tv-" + new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date()) + ".bk");
+                Backup backup = Backup.create();
+                // An empty config writes no file. Mode 6 is posted instead, which falls through to
+                // default and calls onFailure.
+                if (backup.getConfig().isEmpty()) {
+                    App.post(new BackupTask(6, callback));
+                } else {
+                    oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(file, backup.toString().getBytes());
+                    byte[] buffer = new byte[1024];
+                    try {
+                        FileInputStream fis = new FileInputStream(file);
+                        try {
+                            // The compressed copy gets ".gz" appended, which is the suffix the
+                            // cleanup below matches.
+                            GZIPOutputStream gzipOut = new GZIPOutputStream(new FileOutputStream(file.getAbsolutePath() + ".gz"));
+                            while (true) {
+                                try {
+                                    int read = fis.read(buffer);
+                                    if (read > 0) {
+                                        gzipOut.write(buffer, 0, read);
+                                    } else {
+                                        break;
+                                    }
+                                } catch (Throwable th) {
+                                    // Each stream is closed on both paths. A close failure during
+                                    // an error is attached as suppressed, so the first error is
+                                    // the one rethrown.
+                                    try {
+                                        gzipOut.close();
+                                    } catch (Throwable th2) {
+                                        th.addSuppressed(th2);
+                                    }
+                                    throw th;
+                                }
+                            }
+                            gzipOut.close();
+                        } catch (Throwable th3) {
+                            try {
+                                fis.close();
+                            } catch (Throwable th4) {
+                                th3.addSuppressed(th4);
+                            }
+                            throw th3;
+                        }
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } finally {
+                        oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(file);
+                    }
+                    List<File> files1 = new ArrayList<>();
+                    for (File file1 : (List<File>) oOoO0o0oOo0oO0Oo.OoOoOoO0O0o0O0Oo(oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo())) {
+                        if (file1.getName().startsWith("tv-") && file1.getName().endsWith(".bk.gz")) {
+                            files1.add(file1);
+                        }
+                    }
+                    // keep only the five newest backups
+                    int count = files1.size() - 5;
+                    if (count > 0) {
+                        // Names differ only in the fixed-width timestamp, so path order puts the
+                        // oldest first. With 7 backups, count is 2 and the first two are deleted.
+                        Collections.sort(files1);
+                        for (int i = 0; i < count; i++) {
+                            if (files1.get(i).exists()) {
+                                files1.get(i).delete();
+                            }
+                        }
+                    }
+                    App.post(new BackupResultTask(callback, file));
+                }
+                break;
+            default:
+                callback.onFailure();
+                break;
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package app.ui.handler;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
+
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.fongmi.android.tv.ui.adapter.LocalSourceConfig;
+import com.fongmi.android.tv.ui.adapter.SettingAdapter;
+import com.qianxsj.android.tw.R;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.alert.DialogBuilder;
+import app.binding.ProxyBinding;
+import app.bus.RxBus;
+import app.compat.CompatDialog;
+import app.compat.DialogParams;
+import app.dialog.ChoiceDialog;
+import app.dialog.DialogButtonListener;
+import app.dialog.OptionDialog;
+import app.event.Event;
+import app.executor.ExecutorHolder;
+import app.job.DialogTask;
+import app.local.LocalSource;
+import app.local.ResetTask;
+import app.mode.ModeDialog;
+import app.notify.Notifier;
+import app.permission.Permission;
+import app.runner.BackupTask;
+import app.task.EventDispatchTask;
+import app.update.UpdateTask;
+
+/**
+ * Each instance handles one setting row, with actionId choosing the action on every click. Any
+ * actionId outside 0 to 17 falls to the default branch.
+ */
+public final  class ActionClickListener implements View.OnClickListener {
+    public final  int actionId;
+
+    public final  SettingFragment fragment;
+
+    public ActionClickListener(SettingFragment fragment, int i) {
+        this.actionId = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final  void onClick(View view) {
+        SettingFragment fragment;
+        // Cases 5, 13 and 14 cast the host activity to HomeActivity, so those ids work only while
+        // the fragment sits in a HomeActivity. Any other host throws ClassCastException.
+        switch (this.actionId) {
+            case 0:
+                fragment = this.fragment;
+                OptionDialog optionDialog = new OptionDialog(fragment);
+                optionDialog.actions = fragment.actions;
+                // Cases 0, 2 and 7 differ only in this index (0, 1, 2). The fragment and the
+                // dialog must get the same value so both agree on which option list is open.
+                fragment.choice = 0;
+                optionDialog.choice = 0;
+                optionDialog.show();
+                return;
+            case 1:
+                // Cycle the wallpaper index through 1 to 4
+                OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1) != 4 ? OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1) + 1 : 1, "wall");
+                RxBus.get().post(new Event(6));
+                return;
+            case 2:
+                fragment = this.fragment;
+                OptionDialog optionDialog2 = new OptionDialog(fragment);
+                optionDialog2.actions = fragment.actions;
+                fragment.choice = 1;
+                optionDialog2.choice = 1;
+                optionDialog2.show();
+                return;
+            case 3:
+                fragment = this.fragment;
+                Notifier.attach(fragment.OoOoOo0oO0oOoO0O());
+                OoOoOo0o0OoO0oOo_2 executorHolderExecutor = ExecutorHolder.instance;
+                FragmentCallback fragmentCallback = new FragmentCallback(fragment, 2);
+                // Replace the running worker with a fresh single-thread executor
+                ExecutorService executorService = (ExecutorService) executorHolderExecutor.oOoOoOo0O0O0oO0o;
+                // This is null on the first click. shutdownNow interrupts a still-running earlier
+                // task, so repeated clicks leave only the newest one running.
+                if (executorService != null) {
+                    executorService.shutdownNow();
+                }
+                Executor executor = Executors.newSingleThreadExecutor();
+                executorHolderExecutor.oOoOoOo0O0O0oO0o = executor;
+                executor.execute(new EventDispatchTask(executorHolderExecutor, fragmentCallback, 29));
+                return;
+            case 4:
+                fragment = this.fragment;
+                DialogBuilder dialogBuilder = new DialogBuilder(fragment.OoOoOo0oO0oOoO0O());
+                dialogBuilder.setTitle(R.string.setting_doh);
+                DialogBuilder dialogBuilderNegative = dialogBuilder.setNegativeButton(null);
+                // The input opens prefilled with the stored DoH URL and host.
+                dialogBuilderNegative.input(SettingFragment.getDohUrl(), SettingFragment.getDohHost(), new DialogListener(fragment, 1));
+                dialogBuilderNegative.show();
+                return;
+            case 5:
+                ((HomeActivity) this.fragment.OoOoOo0oO0oOoO0O()).setPage(3);
+                return;
+            case 6:
+                fragment = this.fragment;
+                // The text is set only when it differs. Each click still posts its own reset, so
+                // three quick clicks queue three resets, the last firing 3000 ms after the last
+                // click.
+                if (!((TextView) fragment.binding.footer).getText().toString().equals("公众号-示例工具箱")) {
+                    ((TextView) fragment.binding.footer).setText("公众号-示例工具箱");
+                }
+                ((TextView) fragment.binding.footer).postDelayed(new ResetTask(fragment, 13), 3000L);
+                return;
+            case 7:
+                fragment = this.fragment;
+                OptionDialog optionDialog3 = new OptionDialog(fragment);
+                optionDialog3.actions = fragment.actions;
+                fragment.choice = 2;
+                optionDialog3.choice = 2;
+                optionDialog3.show();
+                return;
+            case 8:
+                fragment = this.fragment;
+                DialogTask dialogTask = new DialogTask(4, fragment);
+                ProxyBinding binding = (ProxyBinding) dialogTask.target;
+                DialogBuilder dialogBuilder2 = new DialogBuilder(binding.root.getContext());
+                dialogBuilder2.setTitle(R.string.setting_proxy);
+                Dialog dialog = dialogBuilder2.setView(binding.root).setPositiveButton(R.string.dialog_positive, new DialogButtonListener(dialogTask, 0)).setNegativeButton(new DialogButtonListener(dialogTask, 1)).create();
+                // The button listeners receive dialogTask, so the created dialog is stored on it
+                // before it is shown.
+                dialogTask.dialog = dialog;
+                // A dim amount of 0 leaves the screen behind the dialog undarkened.
+                dialog.getWindow().setDimAmount(0.0f);
+                ((CompatDialog) dialogTask.dialog).show();
+                String string = OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("proxy", "");
+                binding.proxyInput.setText(string);
+                // The cursor goes to the end of the saved value, e.g. after "abc" it sits at 3. An
+                // empty value puts it at 0.
+                binding.proxyInput.setSelection(TextUtils.isEmpty(string) ? 0 : string.length());
+                // The listeners are attached after setText, so the prefilled text does not reach
+                // the watcher as an edit.
+                binding.proxyInput.addTextChangedListener(new ProxyWatcher(dialogTask, 2));
+                binding.proxyInput.setOnEditorActionListener(new ProxyEditorListener(dialogTask, 4));
+                return;
+            case 9:
+                fragment = this.fragment;
+                App.postAsync(new BackupTask(0, new FragmentCallback(fragment, 3)));
+                return;
+            case 10:
+                oOoOoO0Oo0oO0o0O_2 host = this.fragment;
+                DialogTask dialogTask2 = new DialogTask(6, false);
+                Notifier.showToast(R.string.update_check);
+                OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(Boolean.TRUE, "update");
+                // The "update" preference is written before the task is posted, so it is already
+                // stored when UpdateTask starts.
+                dialogTask2.flag = false;
+                App.postAsync(new UpdateTask(dialogTask2, host.OoOoOo0oO0oOoO0O(), 8));
+                return;
+            case 11:
+                fragment = this.fragment;
+                // PermissionCallback receives the result of the WRITE_EXTERNAL_STORAGE request.
+                Permission.with(fragment).permission("android.permission.WRITE_EXTERNAL_STORAGE").callback(new PermissionCallback(fragment));
+                return;
+            case 12:
+                fragment = this.fragment;
+                DialogBuilder dialogBuilder3 = new DialogBuilder(fragment.OoOoOo0oO0oOoO0O());
+                dialogBuilder3.setTitle(R.string.transmit_pull_restore);
+                DialogParams params = dialogBuilder3.params;
+                params.message = params.context.getText(R.string.transmit_pull_restore_desc);
+                DialogBuilder dialogBuilder4 = dialogBuilder3.setNegativeButton(null);
+                // Cancelable lets back or an outside tap close the restore prompt without
+                // choosing.
+                dialogBuilder4.params.cancelable = true;
+                dialogBuilder4.setPositiveButton(R.string.dialog_positive, new DialogListener(fragment, 0)).show();
+                return;
+            case 13:
+                ((HomeActivity) this.fragment.OoOoOo0oO0oOoO0O()).setPage(4);
+                return;
+            case 14:
+                ((HomeActivity) this.fragment.OoOoOo0oO0oOoO0O()).setPage(2);
+                return;
+            case 15:
+                fragment = this.fragment;
+                LocalSource source = LocalSource.of(fragment);
+                ((LocalSourceConfig) source.config).enabled = true;
+                ((LocalSourceConfig) source.config).reload = true;
+                source.load();
+                return;
+            case 16:
+                fragment = this.fragment;
+                ChoiceDialog choiceDialog = new ChoiceDialog(fragment);
+                ((SettingAdapter) choiceDialog.adapter).editMode = true;
+                choiceDialog.update();
+                return;
+            case 17:
+                fragment = this.fragment;
+                ModeDialog modeDialog = new ModeDialog(fragment);
+                fragment.choice = 0;
+                // This matches case 17 except for the mode index. The default branch uses 1.
+                modeDialog.mode = 0;
+                modeDialog.show();
+                return;
+            default:
+                fragment = this.fragment;
+                ModeDialog modeDialog2 = new ModeDialog(fragment);
+                fragment.choice = 1;
+                modeDialog2.mode = 1;
+                modeDialog2.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,461 @@
+package runtime;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Trace;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.emoji2.text.OoOoO0o0oO0O0O0O_2;
+import androidx.fragment.app.oOoO0oO0oO0OoO0O_2;
+import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
+import androidx.lifecycle.oOoO0oO0oOo0o0o0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import clock.Clock;
+
+import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.History;
+import com.fongmi.android.tv.ui.activity.LiveActivity;
+import com.fongmi.android.tv.ui.custom.CustomSeekView;
+import com.github.catvod.crawler.Spider;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import common.EventCollector;
+import common.EventTime;
+import common.ListenerEvent;
+import common.TextResult;
+
+import compat.CompatActivity;
+import compat.CompatDialog;
+
+import core.Refresher;
+
+import dialogs.PopupDialog;
+
+import drag.DragHelper;
+
+import emoji.LoaderCallback;
+
+import font.FontResult;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.security.SecureRandom;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+
+import mapping.BufferMapper;
+
+import recreation.CallbackTask;
+
+import recreator.RecreateCallbacks;
+import recreator.Recreator;
+
+import reset.ResetHandle;
+import reset.ResetTask;
+
+import service.RefCounter;
+import service.ServiceTask;
+
+import sheet.SettleTracker;
+
+import tasks.CountDownTask;
+
+import trace.TraceSupport;
+
+import typeface.TypefaceFactory;
+
+import ui.FileEntry;
+import ui.FileTask;
+import ui.ListPage;
+import ui.SettingsPage;
+import ui.TipHolder;
+import ui.UpdatePage;
+
+import util.ClockTask;
+import util.FileUtil;
+import util.TimeCallback;
+
+import widget.FloatingHost;
+import widget.FloatingView;
+
+/**
+ * Runs one of several actions chosen by kind. The target must have the type its case casts to, or
+ * ClassCastException is thrown. Any unlisted kind goes to the default branch.
+ */
+public final class RunnableTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public RunnableTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 20 is the case that invokes a Function0.
+     */
+    public RunnableTask(Function0 function) {
+        this.kind = 20;
+        this.target = function;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ((Spider) target).destroy();
+                break;
+            case 1: {
+                // Priority 10 is Android's background priority. It stays on the current thread
+                // after the task finishes.
+                android.os.Process.setThreadPriority(10);
+                ((Runnable) target).run();
+                break;
+            }
+            case 2: {
+                ResetHandle holder = (ResetHandle) target;
+                ResetTask resetTask = holder.task;
+                // The flag is already false while process() runs.
+                resetTask.pending = false;
+                resetTask.process();
+                break;
+            }
+            case 3: {
+                EventCollector holder = (EventCollector) target;
+                EventTime viewHolder = holder.currentEventTime();
+                // The event is sent before the listeners are released.
+                holder.sendEvent(viewHolder, 1028, new ListenerEvent(viewHolder, 11));
+                holder.listeners.release();
+                break;
+            }
+            case 4: {
+                Clock model = ((ClockTask) target).clock;
+                Date date = (Date) model.date;
+                // A single Date is reused for every tick. Exceptions are swallowed so that a
+                // failing tick never leaves run().
+                try {
+                    date.setTime(System.currentTimeMillis());
+                    TimeCallback listener = (TimeCallback) model.callback;
+                    if (listener != null) listener.onTick();
+                    for (TextView view : (List<TextView>) model.views) {
+                        // Null entries in the view list are skipped.
+                        if (view != null) view.setText(((SimpleDateFormat) model.format).format(date));
+                    }
+                } catch (Exception ignored) {
+                }
+                break;
+            }
+            case 5: {
+                long size = FileUtil.getSize(com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO());
+                String text;
+                // Zero or negative sizes are handled here because log10 of 0 is negative infinity.
+                if (size <= 0L) {
+                    text = "0 KB";
+                } else {
+                    // Scale the byte count to the largest fitting unit
+                    String[] units = {"bytes", "KB", "MB", "GB", "TB"};
+                    double value = size;
+                    // The unit index is the base-1024 logarithm, rounded down. 500 gives 0 ("500
+                    // bytes"), and 1536 gives 1, so 1536 / 1024 shows as "1.5 KB".
+                    int group = (int) (Math.log10(value) / Math.log10(1024.0));
+                    text = new DecimalFormat("#,##0.#").format(value / Math.pow(1024.0, group)) + " " + units[group];
+                }
+                App.post(new TextResult((SettingsPage) target, text, 6));
+                break;
+            }
+            case 6:
+                ((Refresher) target).refresh();
+                break;
+            case 7: {
+                CustomSeekView view = (CustomSeekView) target;
+                view.updateProgress();
+                break;
+            }
+            case 8: {
+                FloatingView model = ((FloatingHost) target).view;
+                // A popup is created only when none exists and an activity is present. This makes
+                // repeated runs harmless.
+                if (model.popup == null && App.instance.activity != null) {
+                    // A view can have only one parent, and adding it to the dialog while it is
+                    // still attached throws IllegalStateException.
+                    if (model.getParent() != null) {
+                        ((ViewGroup) model.getParent()).removeView(model);
+                    }
+                    PopupDialog popup = new PopupDialog(model, 2);
+                    Dialog dialog = (CompatDialog) popup.dialog;
+                    // A dim amount of 0 leaves the content behind the dialog undarkened.
+                    dialog.getWindow().setDimAmount(0.0F);
+                    dialog.show();
+                    model.popup = popup;
+                    App.removeCallbacks(model.hideTask);
+                }
+                break;
+            }
+            case 9: {
+                CountDownTask holder = (CountDownTask) target;
+                synchronized (holder.lock) {
+                    if (!holder.done) {
+                        // Each run takes one count under the lock. Reaching exactly 0 completes,
+                        // and going below 0 fails with IllegalStateException. Once done is set,
+                        // further runs do nothing.
+                        long count = --holder.remaining;
+                        if (count <= 0) {
+                            if (count < 0) {
+                                holder.fail(new IllegalStateException());
+                            } else {
+                                holder.complete();
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 10: {
+                Activity activity = (Activity) target;
+                // A finishing activity is left alone, so it is never recreated.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 28) {
+                    activity.recreate();
+                    return;
+                }
+                // On API 26/27 the activity thread is asked to relaunch the activity directly
+                boolean relaunch = sdk == 26 || sdk == 27;
+                Method method = Recreator.requestRelaunchMethod;
+                // Reflection is used only when the needed handles were resolved: API 26/27 also
+                // needs the relaunch method, and every level needs at least one stop method.
+                // Otherwise control drops to the plain recreate() below.
+                if ((!relaunch || method != null) && (Recreator.performStopMethod != null || Recreator.performStopLegacyMethod != null)) {
+                    try {
+                        Object token = Recreator.tokenField.get(activity);
+                        if (token != null) {
+                            Object mainThread = Recreator.mainThreadField.get(activity);
+                            if (mainThread != null) {
+                                Application application = activity.getApplication();
+                                RecreateCallbacks callbacks = new RecreateCallbacks(activity);
+                                application.registerActivityLifecycleCallbacks(callbacks);
+                                Handler handler = Recreator.mainHandler;
+                                // The callbacks are registered and this task is posted before the
+                                // relaunch starts, so both are in place when the recreation
+                                // begins.
+                                handler.post(new CallbackTask(callbacks, token, 1));
+                                try {
+                                    if (relaunch) {
+                                        // The nine arguments are passed by position and must match
+                                        // the reflected method's parameter list exactly; the token
+                                        // comes first.
+                                        Object[] args = {token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE};
+                                        method.invoke(mainThread, args);
+                                    } else {
+                                        activity.recreate();
+                                    }
+                                } finally {
+                                    // Posted in finally, so this follow-up task is queued even
+                                    // when the relaunch or recreate() throws.
+                                    handler.post(new CallbackTask(application, callbacks, 2));
+                                }
+                                return;
+                            }
+                        }
+                    } catch (Throwable ignored) {
+                    }
+                }
+                activity.recreate();
+                break;
+            }
+            case 11:
+                FileUtil.openFile(((FileEntry) ((FileTask) target).source).getFile());
+                break;
+            case 12:
+                ((RecyclerView) ((ListPage) target).binding.content).requestLayout();
+                break;
+            case 13:
+                ((TextView) ((UpdatePage) target).binding.content).setText("\u68c0\u6d4b\u66f4\u65b0");
+                break;
+            case 14: {
+                TipHolder model = (TipHolder) target;
+                // The next rotation is scheduled before the text changes, so it keeps going every
+                // 10 seconds even when no tip is shown.
+                App.postDelayed(model.rotateTask, TimeUnit.SECONDS.toMillis(10));
+                // A tip is shown only when there are at least 10. The index is drawn from the
+                // first min(size, 11) entries, so 10 tips give 0..9 and 20 tips give 0..10.
+                if (!model.tips.isEmpty() && model.tips.size() >= 10) {
+                    model.binding.text.setText((CharSequence) model.tips.get(new SecureRandom().nextInt(Math.min(model.tips.size(), 11))));
+                }
+                break;
+            }
+            case 15: {
+                ServiceTask task = (ServiceTask) target;
+                task.owner.onIdle();
+                break;
+            }
+            case 16: {
+                RefCounter holder = (RefCounter) target;
+                holder.count--;
+                break;
+            }
+            case 17:
+                com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(Boolean.FALSE, "boot_live");
+                LiveActivity.start(App.instance);
+                break;
+            case 18:
+                ((CarouselLayoutManager) target).oOoO0oO0o0O0o0Oo();
+                break;
+            case 19: {
+                SettleTracker sheet = (SettleTracker) target;
+                // The flag is cleared first so that another settle step can be posted from inside
+                // this run.
+                sheet.posted = false;
+                SideSheetBehavior behavior = (SideSheetBehavior) sheet.behavior;
+                DragHelper dragHelper = behavior.OoOo0oO0o0o0oOo0;
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    sheet.continueSettlingToState(sheet.targetState);
+                } else if (behavior.OoOoO0O0o0oOoO0O == 2) {
+                    behavior.OoOo0o0Oo0oO0o0o(sheet.targetState);
+                }
+                break;
+            }
+            case 20:
+                ((Function0) target).invoke();
+                break;
+            case 21:
+                ((CompatActivity) target).invalidateOptionsMenu();
+                break;
+            case 22: {
+                androidx.activity.OoOo0oO0o0o0oOo0 holder = (androidx.activity.OoOo0oO0o0o0oOo0) target;
+                Runnable task = holder.OoOo0oO0o0o0oOo0;
+                // The stored runnable runs at most once. It is cleared only after run() returns,
+                // so if it throws it stays set.
+                if (task != null) {
+                    task.run();
+                    holder.OoOo0oO0o0o0oOo0 = null;
+                }
+                break;
+            }
+            case 23:
+                androidx.activity.oOoO0OoO0oOo0oOo_2.oOoOoOoOoOoOoO0o((androidx.activity.oOoO0OoO0oOo0oOo_2) target);
+                break;
+            case 24: {
+                OoOoO0o0oO0O0O0O_2 holder = (OoOoO0o0oO0O0O0O_2) target;
+                synchronized (holder.oOoOoOo0O0O0oO0o) {
+                    // Without a callback there is no one to report to, so the fetch is skipped.
+                    if (holder.OoOoO0O0o0oOoO0O == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontResult fontResult = holder.oOoOoOo0O0O0oO0o();
+                    int resultCode = fontResult.statusCode;
+                    if (resultCode == 2) {
+                        synchronized (holder.oOoOoOo0O0O0oO0o) {
+                        }
+                    }
+
+                    // Any non-zero status ends up in onFailed through the outer catch.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+
+                    EmojiMetadata metadataRepo;
+                    try {
+                        int i = TraceSupport.level;
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Typeface typeface = TypefaceFactory.impl.createFromFonts(holder.oOoOoOoOoOoOoO0o, new FontResult[]{fontResult}, 0);
+                        MappedByteBuffer buffer = BufferMapper.mmap(holder.oOoOoOoOoOoOoO0o, fontResult.uri);
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+
+                        // Each Trace.beginSection must be matched by one endSection on every path.
+                        // The inner catch closes the inner section and the outer catch closes the
+                        // outer one before rethrowing.
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new EmojiMetadata(typeface, oOoOoOo0O0O0oO0o_2.OoO0oOoO0o0OoOo0(buffer));
+                        } catch (Throwable throwable) {
+                            int j = TraceSupport.level;
+                            Trace.endSection();
+                            throw throwable;
+                        }
+
+                        Trace.endSection();
+                    } catch (Throwable throwable) {
+                        int j = TraceSupport.level;
+                        Trace.endSection();
+                        throw throwable;
+                    }
+
+                    Trace.endSection();
+                    // The callback is read again under the lock because it may have changed while
+                    // the font loaded.
+                    synchronized (holder.oOoOoOo0O0O0oO0o) {
+                        LoaderCallback callback = holder.OoOoO0O0o0oOoO0O;
+                        if (callback != null) {
+                            callback.onLoaded(metadataRepo);
+                        }
+                    }
+
+                    // This runs after both success and failure.
+                    holder.oOo0oOo0Oo0oO0Oo();
+                } catch (Throwable loadFailure) {
+                    synchronized (holder.oOoOoOo0O0O0oO0o) {
+                        LoaderCallback callback = holder.OoOoO0O0o0oOoO0O;
+                        if (callback != null) {
+                            callback.onFailed(loadFailure);
+                        }
+                    }
+
+                    holder.oOo0oOo0Oo0oO0Oo();
+                }
+                break;
+            }
+            case 25: {
+                oOoOoO0Oo0oO0o0O_2 entry = (oOoOoO0Oo0oO0o0O_2) target;
+                oOoO0oO0oO0OoO0O_2 fragment = entry.OoO0oOo0Oo0oOo0o;
+                Bundle savedState = entry.oOoO0OoO0oOo0oOo;
+                fragment.oOoOoOo0oO0oO0o0.oOo0oO0o0O0O0Oo0(savedState);
+                // The saved bundle is dropped after being handed over so it is applied only once.
+                entry.oOoO0OoO0oOo0oOo = null;
+                break;
+            }
+            case 26: {
+                oOoO0oO0oOo0o0o0_2 owner = (oOoO0oO0oOo0o0o0_2) target;
+                int resumed = owner.OoOo0oO0o0o0oOo0;
+                androidx.lifecycle.OoOoOo0o0OoO0oOo_2 registry = owner.oOoOoOo0oO0oO0o0;
+                if (resumed == 0) {
+                    owner.oOo0oO0o0O0O0Oo0 = true;
+                    registry.oOoOoOo0O0O0oO0o(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_PAUSE);
+                }
+                if (owner.OoOoO0O0o0oOoO0O == 0 && owner.oOo0oO0o0O0O0Oo0) {
+                    registry.oOoOoOo0O0O0oO0o(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_STOP);
+                    owner.oOoO0OoO0oOo0oOo = true;
+                }
+                break;
+            }
+            case 27:
+                History.saveAll((List) target);
+                break;
+            case 28:
+                com.fongmi.quickjs.crawler.Spider.release((com.fongmi.quickjs.crawler.Spider) target);
+                break;
+            default:
+                ((com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo) target).OoOoOo0O0o0oO0o0();
+        }
+    }
+}
