@@ -1,0 +1,25 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.qianxsj.android.tw.R;
+
+public class HomeActivity extends Activity {
+
+    public boolean ready;
+    public int page;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        setPage(0);
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+        ((TextView) findViewById(R.id.page)).setText(getString(R.string.home_page, page));
+    }
+}
