@@ -1,0 +1,8 @@
+package app.binding;
+
+import android.view.View;
+
+public interface FragmentBinding {
+
+    View getRoot();
+}

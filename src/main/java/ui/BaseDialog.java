@@ -1,0 +1,11 @@
+package ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+public class BaseDialog extends AlertDialog {
+
+    public BaseDialog(Context context) {
+        super(context);
+    }
+}
