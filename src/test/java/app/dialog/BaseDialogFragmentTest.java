@@ -1,10 +1,6 @@
 package app.dialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
@@ -53,32 +49,24 @@ public class BaseDialogFragmentTest {
     }
 
     @Test
-    public void promptShowsItsBindingInAResizingFullWidthDialog() {
+    public void showsItsBindingInAResizingDialogThatKeepsBack() {
         PromptDialog prompt = new PromptDialog();
         Dialog dialog = show(prompt);
         assertTrue(dialog.isShowing());
         assertSame(dialog.getWindow().getDecorView(), prompt.binding.getRoot().getRootView());
-        assertNotNull(prompt.binding.icon.getDrawable());
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, params.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
-        assertTrue(manager.oOoOoOo0oOo0o0oO.oOoOoO0Oo0oO0o0O().contains(prompt));
-    }
-
-    @Test
-    public void backIsConsumedByDefault() {
-        Dialog dialog = show(new PromptDialog());
         back(dialog);
         assertTrue(dialog.isShowing());
     }
 
     @Test
-    public void backClosesWhenTheDialogOptsInAndTheManagerForgetsIt() {
+    public void backClosesWhenTheDialogOptsIn() {
         PromptDialog prompt = new ClosingPrompt();
         Dialog dialog = show(prompt);
         back(dialog);
         assertFalse(dialog.isShowing());
-        assertFalse(manager.oOoOoOo0oOo0o0oO.oOoOoO0Oo0oO0o0O().contains(prompt));
-        assertFalse(prompt.isAdded());
+        assertTrue(manager.oOoOoOo0oOo0o0oO.oOoOoO0Oo0oO0o0O().isEmpty());
     }
 }

@@ -1,0 +1,8 @@
+package app.action;
+
+public interface TaskListener {
+
+    void onCancel(int index);
+
+    void onFinish();
+}

@@ -1,0 +1,16 @@
+package app.dialog;
+
+import app.list.ItemAdapter;
+import app.list.ListHolder;
+
+public class PlaybackHolder {
+
+    public final ListHolder list;
+    public final ItemAdapter owner;
+
+    public PlaybackHolder(ListHolder list, ItemAdapter owner) {
+        this.list = list;
+        this.owner = owner;
+        list.recycler.setAdapter(owner);
+    }
+}

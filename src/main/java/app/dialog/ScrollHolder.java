@@ -1,0 +1,12 @@
+package app.dialog;
+
+import app.list.ListHolder;
+
+public class ScrollHolder {
+
+    public final ListHolder items;
+
+    public ScrollHolder(ListHolder items) {
+        this.items = items;
+    }
+}

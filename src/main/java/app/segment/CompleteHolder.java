@@ -1,0 +1,16 @@
+package app.segment;
+
+import app.holder.ObjectHolder;
+
+public class CompleteHolder {
+
+    public final ObjectHolder log;
+    public final int index;
+    public final Object range;
+
+    public CompleteHolder(ObjectHolder log, int index, Object range) {
+        this.log = log;
+        this.index = index;
+        this.range = range;
+    }
+}

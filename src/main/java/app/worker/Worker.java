@@ -1,0 +1,12 @@
+package app.worker;
+
+public class Worker extends Thread {
+
+    public Worker(Runnable job) {
+        super(job);
+    }
+
+    public void cancel() {
+        interrupt();
+    }
+}

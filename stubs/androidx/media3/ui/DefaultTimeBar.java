@@ -1,0 +1,28 @@
+// Stand-in for media3-ui: only the members this app calls.
+package androidx.media3.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class DefaultTimeBar extends View {
+
+    // A class constant the app reads; it uses no value of it.
+    public static int OoO0oOo0Oo0oOo0o;
+    public boolean scrubbing;
+
+    public DefaultTimeBar(Context context) {
+        super(context);
+    }
+
+    public DefaultTimeBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // stopScrubbing(canceled)
+    public void oOoOoOo0O0O0oO0o(boolean canceled) {
+        scrubbing = false;
+        setPressed(false);
+        invalidate();
+    }
+}
