@@ -342,7 +342,9 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
         String who = requestInfo.OoOoO0O0o0oOoO0O;
         if (fragmentManager.oOoOoOo0oOo0o0oO.findByWho(who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragmentManager.oOoOoOo0oOo0o0oO.findByWho(who).onPermissionsResult(requestInfo.OoOo0oO0o0o0oOo0, permissions, grantResults);
     }
 
     // Puts the item first and shifts the older ones back, dropping the last.

@@ -19,4 +19,8 @@ public class oOoOoO0Oo0oO0o0O_2 extends Fragment {
     public void oOoOoO0Oo0oOo0oO(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
     }
+
+    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 }

@@ -1,0 +1,10 @@
+package imageheader;
+
+import java.io.IOException;
+
+public class EndOfFileException extends IOException {
+
+    public EndOfFileException() {
+        super("Unexpected end of stream");
+    }
+}

@@ -1,0 +1,8 @@
+package json;
+
+public class JsonParseException extends Exception {
+
+    public JsonParseException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

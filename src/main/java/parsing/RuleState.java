@@ -1,0 +1,7 @@
+package parsing;
+
+public class RuleState {
+
+    public Object result;
+    public int pending;
+}

@@ -1,0 +1,6 @@
+package source;
+
+public interface PeriodCallback {
+
+    void onContinueLoadingRequested(LoaderChild loader);
+}
