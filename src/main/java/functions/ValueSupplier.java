@@ -1,0 +1,6 @@
+package functions;
+
+public interface ValueSupplier {
+
+    Object get();
+}
