@@ -1,0 +1,6 @@
+package app.control;
+
+public class DeviceController {
+
+    public volatile boolean cancelled;
+}
