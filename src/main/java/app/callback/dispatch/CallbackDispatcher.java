@@ -295,6 +295,9 @@ public final class CallbackDispatcher implements
         // Each kind fixes which event is sent and what type target must be. Every unlisted kind
         // sends settings.
         switch (kind) {
+            case 11:
+                l.onPlayerReleased((common.EventTime) target);
+                break;
             case 20:
                 l.onPlaybackInfoChanged((PlaybackInfo) target);
                 break;

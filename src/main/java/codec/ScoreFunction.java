@@ -1,0 +1,6 @@
+package codec;
+
+public interface ScoreFunction {
+
+    int score(Object candidate);
+}

@@ -1,0 +1,6 @@
+package common;
+
+public interface ValueCallback {
+
+    void accept(Object value);
+}

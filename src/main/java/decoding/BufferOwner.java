@@ -1,0 +1,6 @@
+package decoding;
+
+public interface BufferOwner {
+
+    void onBufferReleased(ReleasableBuffer buffer);
+}

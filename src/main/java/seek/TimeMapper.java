@@ -1,0 +1,6 @@
+package seek;
+
+public interface TimeMapper {
+
+    long mapTimeUs(long videoTimeUs);
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.media3.decoder: only the members this app calls.
+package androidx.media3.decoder;
+
+import buffers.PooledBuffer;
+import decoding.BufferOwner;
+
+public class SimpleDecoderOutputBuffer extends PooledBuffer {
+
+    public SimpleDecoderOutputBuffer(BufferOwner owner) {
+        super(owner);
+    }
+}
