@@ -10,6 +10,7 @@ public class PlaybackController {
     public long position;
     public long savedPosition;
     public Sub externalSub;
+    public Sub loadedSub;
     public Danmaku danmaku;
 
     public long getPosition() {
@@ -22,6 +23,7 @@ public class PlaybackController {
 
     // The current media is prepared again with the external subtitle and resumes at the saved position.
     public void reload() {
+        loadedSub = externalSub;
         position = savedPosition;
     }
 

@@ -29,7 +29,6 @@ public class AppCompatEditText extends EditText {
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection connection = super.onCreateInputConnection(outAttrs);
         if (connection == null) return null;
-        outAttrs.contentMimeTypes = new String[]{"image/*"};
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 0);
         return new InputConnectionWrapper(connection, false) {
             @Override
