@@ -41,7 +41,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Multi-purpose callback target: {@link #index} selects the role of the instance and
  * {@link #value} holds the object that role works on.
  */
-public class MultiDelegate implements widget.FragmentBinding, accessibility.NodeSource, sqlite.DbDriver, views.InsetsListener, contracts.QueryWrapper, loader.LoadCallback, callbacks.ResultCallback, loader.LoadObserver, views.ViewCommand {
+public class MultiDelegate implements app.binding.FragmentBinding, accessibility.NodeSource, sqlite.DbDriver, views.InsetsListener, contracts.QueryWrapper, loader.LoadCallback, callbacks.ResultCallback, loader.LoadObserver, views.ViewCommand {
     /**
      * Selects the role of this instance; each role casts value to its own type, so a mismatched
      * index fails with ClassCastException.
@@ -326,7 +326,7 @@ public class MultiDelegate implements widget.FragmentBinding, accessibility.Node
                     return;
                 }
             default:
-                Dialog dialog = new dialogs.DialogBuilder(App.instance.activity).setView(view).create();
+                Dialog dialog = new app.alert.DialogBuilder(App.instance.activity).setView(view).create();
                 this.value = dialog;
                 // The view must implement OnDismissListener, or this cast throws after the dialog
                 // is already built.

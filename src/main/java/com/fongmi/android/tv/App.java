@@ -20,6 +20,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void onCreate() {
         super.onCreate();
         instance = this;
+        holder.ContextHolder.instance.value = new java.lang.ref.WeakReference<>(this);
         registerActivityLifecycleCallbacks(this);
     }
 

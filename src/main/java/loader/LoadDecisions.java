@@ -1,0 +1,8 @@
+package loader;
+
+import loadresult.LoadErrorDecision;
+
+public final class LoadDecisions {
+
+    public static final LoadErrorDecision STOP = new LoadErrorDecision(false, -9223372036854775807L);
+}

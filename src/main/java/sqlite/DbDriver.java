@@ -1,0 +1,6 @@
+package sqlite;
+
+public interface DbDriver {
+
+    DbConnection open(String fileName);
+}

@@ -1,0 +1,8 @@
+package views;
+
+import android.view.View;
+
+public interface ViewCommand {
+
+    boolean perform(View view);
+}
