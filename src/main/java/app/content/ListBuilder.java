@@ -1,23 +1,10 @@
 package app.content;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import lists.FixedListBuilder;
 
-public class ListBuilder {
-
-    private final ArrayList<Object> items;
+public class ListBuilder extends FixedListBuilder {
 
     public ListBuilder(int expectedSize) {
-        items = new ArrayList<>(expectedSize);
-    }
-
-    public ListBuilder add(Object value) {
-        items.add(value);
-        return this;
-    }
-
-    public List<Object> build() {
-        return Collections.unmodifiableList(new ArrayList<>(items));
+        super(expectedSize);
     }
 }
