@@ -3,7 +3,8 @@ package content;
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.ContentInfo;
+
+import accessibility.NodeSource;
 
 public class ContentPayload {
 
@@ -11,21 +12,22 @@ public class ContentPayload {
     public final int source;
     public final Uri linkUri;
     public final Bundle extras;
-    public final ContentInfo info;
+    public final NodeSource platform;
 
     public ContentPayload(ClipData clip, int source, Uri linkUri, Bundle extras) {
         this.clip = clip;
         this.source = source;
         this.linkUri = linkUri;
         this.extras = extras;
-        this.info = null;
+        this.platform = null;
     }
 
-    public ContentPayload(ContentInfo info) {
-        this.clip = info.getClip();
-        this.source = info.getSource();
-        this.linkUri = info.getLinkUri();
-        this.extras = info.getExtras();
-        this.info = info;
+    // API 31+: the platform's ContentInfo, seen through MultiDelegate.
+    public ContentPayload(NodeSource platform) {
+        this.clip = platform.getClip2();
+        this.source = platform.getSource();
+        this.linkUri = platform.getContentInfo().getLinkUri();
+        this.extras = platform.getContentInfo().getExtras();
+        this.platform = platform;
     }
 }

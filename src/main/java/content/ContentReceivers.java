@@ -6,13 +6,15 @@ import android.text.Editable;
 import android.view.ContentInfo;
 import android.widget.EditText;
 
+import app.content.MultiDelegate;
+
 public final class ContentReceivers {
 
     // Returns what the view did not take, or null when it took everything.
     public static ContentPayload receive(EditText view, ContentPayload payload) {
         if (Build.VERSION.SDK_INT >= 31) {
-            ContentInfo rest = view.performReceiveContent(payload.info);
-            return rest == null ? null : new ContentPayload(rest);
+            ContentInfo rest = view.performReceiveContent(payload.platform.getContentInfo());
+            return rest == null ? null : new ContentPayload(new MultiDelegate(rest));
         }
         // Before API 31 the edit text takes the items as text, in place of the selection.
         StringBuilder text = new StringBuilder();

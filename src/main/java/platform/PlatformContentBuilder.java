@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
+import app.content.MultiDelegate;
 import content.ContentBuilder;
 import content.ContentPayload;
 
@@ -28,6 +29,6 @@ public class PlatformContentBuilder implements ContentBuilder {
 
     @Override
     public ContentPayload build() {
-        return new ContentPayload(builder.build());
+        return new ContentPayload(new MultiDelegate(builder.build()));
     }
 }

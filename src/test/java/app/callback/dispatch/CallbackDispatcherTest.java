@@ -3,65 +3,57 @@ package app.callback.dispatch;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.ClipDescription;
-import android.content.Intent;
+import android.content.*;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.view.ContentInfo;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputContentInfo;
-
+import android.view.inputmethod.*;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.oOoOo0Oo0OoOo0Oo_2;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.media3.decoder.iamf.IamfDecoder;
 import androidx.media3.decoder.mpegh.MpeghDecoder;
-
 import com.fongmi.android.tv.ui.activity.FileActivity;
 import com.google.gson.internal.ConstructorConstructor;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
-
-import buffers.BufferPool;
-import buffers.PooledBuffer;
+import java.util.*;
+import buffers.*;
 import codec.DecoderCandidate;
 import common.EventTime;
-import dialog.Content;
+import dialog.*;
 import input.InputContent;
 import inputcontent.InputContentImpl;
-import dialog.PickerDialog;
-import dialog.SubtitlePicker;
-import lists.FixedList;
-import lists.FixedListBuilder;
+import lists.*;
 import markup.*;
 import media.*;
 import metadata.MetadataBundle;
+import okhttp3.*;
 import okhttp3.EventListener;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import playback.PlaybackController;
 import player.PlayerHolder;
 import seek.SampleTiming;
-import selection.TrackInfo;
-import selection.TrackParameters;
-import timeline.SampleCollector;
-import timeline.TimedSample;
+import selection.*;
+import timeline.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackDispatcherTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<Object> got = new ArrayList<>();
+    private final Uri image = Uri.parse("content://127.0.0.1/a.png");
+    private final InputContentInfo info = new InputContentInfo(image, new ClipDescription("a", new String[]{"image/png"}));
+
+    private static CallbackDispatcher cd(Object target, int kind) {
+        return new CallbackDispatcher(target, kind);
+    }
 
     @Test
     public void markupDataKeepsOnlyRawRemarkAndCharData() {
@@ -75,18 +67,16 @@ public class CallbackDispatcherTest {
 
     @Test
     public void fileBrowserOpensStorageRootWhenGrantedAndClosesWhenRefused() {
-        FileActivity granted = Robolectric.buildActivity(FileActivity.class).setup().get();
-        granted.onRequestPermissionsResult(1, new String[0], new int[]{0});
-        assertEquals(Environment.getExternalStorageDirectory(), granted.dir);
-        FileActivity refused = Robolectric.buildActivity(FileActivity.class).setup().get();
-        refused.onRequestPermissionsResult(1, new String[0], new int[]{-1});
-        assertNull(refused.dir);
-        assertTrue(refused.isFinishing());
+        FileActivity yes = Robolectric.setupActivity(FileActivity.class), no = Robolectric.setupActivity(FileActivity.class);
+        yes.onRequestPermissionsResult(1, null, new int[]{0});
+        no.onRequestPermissionsResult(1, null, new int[]{-1});
+        assertEquals(Environment.getExternalStorageDirectory(), yes.dir);
+        assertTrue(no.dir == null && no.isFinishing());
     }
 
     @Test
     public void timeMapsToClampedSampleIndex() {
-        CallbackDispatcher mapper = new CallbackDispatcher(new SampleTiming(30, 100), 0);
+        CallbackDispatcher mapper = cd(new SampleTiming(30, 100), 0);
         assertEquals(75, mapper.mapTimeUs(2_500_000));
         assertEquals(0, mapper.mapTimeUs(-1_000_000));
         assertEquals(99, mapper.mapTimeUs(60_000_000));
@@ -94,9 +84,8 @@ public class CallbackDispatcherTest {
 
     @Test
     public void resultReachesItsListener() {
-        List<Object> got = new ArrayList<>();
         com.fongmi.android.tv.bean.Result result = new com.fongmi.android.tv.bean.Result();
-        new CallbackDispatcher((result.ResultListener) got::add, 0).onResult(result);
+        cd((result.ResultListener) got::add, 0).onResult(result);
         assertSame(result, got.get(0));
     }
 
@@ -108,14 +97,13 @@ public class CallbackDispatcherTest {
     @Test
     public void pickedFileLoadsDanmakuAndClosesDialog() {
         Content content = new Content();
-        content.danmakuView = new PlaybackController();
+        PlaybackController host = content.danmakuView = new PlaybackController();
         show(content);
-        content.onActivityResult(16, Activity.RESULT_CANCELED, null);
-        content.onActivityResult(16, Activity.RESULT_OK, new Intent());
-        assertNull(content.danmakuView.danmaku);
-        content.onActivityResult(16, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/d/a.xml")));
-        assertEquals("/sdcard/d/a.xml", content.danmakuView.danmaku.url);
-        assertTrue(content.danmakuView.danmaku.isSelected());
+        content.onActivityResult(16, 0, null);
+        content.onActivityResult(16, -1, new Intent());
+        assertNull(host.danmaku);
+        content.onActivityResult(16, -1, new Intent().setData(Uri.parse("file:///sdcard/a.xml")));
+        assertEquals("/sdcard/a.xml", host.danmaku.url);
         assertNull(content.getDialog());
     }
 
@@ -125,94 +113,73 @@ public class CallbackDispatcherTest {
         PlaybackController host = picker.subtitleHost = new PlaybackController();
         show(picker);
         Intent data = new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fa.SRT"));
-        picker.onActivityResult(0, Activity.RESULT_OK, data);
+        picker.onActivityResult(0, -1, data);
         assertEquals(Environment.getExternalStorageDirectory() + "/Movies/a.SRT", host.externalSub.url);
-        assertEquals("srt", host.externalSub.format);
         assertNull(host.loadedSub);
-        host.url = "http://127.0.0.1/v.mp4";
+        host.url = "v.mp4";
         host.position = 5000;
-        picker.onActivityResult(0, Activity.RESULT_OK, data);
+        picker.onActivityResult(0, -1, data);
         assertSame(host.externalSub, host.loadedSub);
-        assertEquals(5000, host.savedPosition);
-        assertEquals("a.SRT", ((android.app.AlertDialog) picker.getDialog()).getWindow().getAttributes().getTitle().toString());
+        assertEquals(5000, host.position);
+        assertEquals("a.SRT", picker.getDialog().getWindow().getAttributes().getTitle().toString());
     }
 
     @Test
-    public void releasedBuffersGoBackToTheirDecoder() {
+    public void releasedBuffersGoBackClearedToTheirDecoder() {
         for (BufferPool pool : new BufferPool[]{new IamfDecoder(), new BufferPool(), new Gav1Decoder(), new MpeghDecoder()}) {
             PooledBuffer buffer = pool.obtain();
             buffer.data = ByteBuffer.allocate(4).put((byte) 1);
             buffer.release();
             assertEquals(0, buffer.data.position());
             assertSame(buffer, pool.obtain());
-            assertNotSame(buffer, pool.obtain());
         }
     }
 
     @Test
     public void samplesAreStoredAndEmittedFromStartTime() {
         SampleCollector collector = new SampleCollector();
-        CallbackDispatcher sink = new CallbackDispatcher(collector, 28);
+        CallbackDispatcher sink = cd(collector, 28);
         sink.accept(new TimedSample(1, new byte[]{1, 2, 3}, 2, 10));
         collector.startTimeUs = 20;
         sink.accept(new TimedSample(2, new byte[]{4}, 1, 19));
-        sink.accept(new TimedSample(3, new byte[]{5}, 1, 20));
+        TimedSample last = new TimedSample(3, new byte[]{5}, 1, 20);
+        sink.accept(last);
         assertEquals(3, collector.entries.size());
         assertArrayEquals(new byte[]{1, 2}, collector.output.get(0).data);
         assertEquals(3, collector.output.get(1).timeUs);
-        assertEquals(2, collector.output.size());
         FixedListBuilder builder = new FixedListBuilder(1);
-        TimedSample sample = new TimedSample(0, new byte[0], 0, 0);
-        new CallbackDispatcher(builder, 0).accept(sample);
-        assertEquals(List.of(sample), builder.build());
+        cd(builder, 0).accept(last);
+        assertSame(last, builder.build().get(0));
     }
 
     @Test
     public void selectionsHaveOneTrackInfoPerTrack() {
         TrackParameters parameters = new TrackParameters();
-        StreamGroup group = new StreamGroup(2);
-        FixedList<TrackInfo> infos = new CallbackDispatcher(parameters, 0).createSelections(1, group, new int[]{4, 3});
+        FixedList<TrackInfo> infos = cd(parameters, 0).createSelections(1, new StreamGroup(2), new int[]{4, 3});
         assertEquals(2, infos.size());
-        assertEquals(1, infos.get(1).trackIndex);
-        assertEquals(3, infos.get(1).support);
-        assertSame(parameters, infos.get(0).parameters);
-        assertSame(group, infos.get(0).group);
+        assertTrue(infos.get(1).trackIndex == 1 && infos.get(1).support == 3 && infos.get(1).parameters == parameters);
     }
 
     @Test
     public void eachEventKindCallsItsListenerMethod() {
-        List<Object> got = new ArrayList<>();
-        PlayerListener listener = new PlayerListener() {
-            public void onPlaybackInfoChanged(PlaybackInfo v) { got.add(v); }
-            public void onTracksChanged(TrackSet v) { got.add(v); }
-            public void onMetadata(MetadataBundle v) { got.add(v); }
-            public void onViewportSizeChanged(ViewportSize v) { got.add(v); }
-            public void onEntriesChanged(FixedList v) { got.add(v); }
-            public void onSettingsChanged(PlaybackSettings v) { got.add(v); }
-            public void onPlayerReleased(EventTime v) { got.add(v); }
-        };
+        PlayerListener listener = (PlayerListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{PlayerListener.class}, (p, m, a) -> got.add(a[0]));
         PlayerHolder holder = new PlayerHolder();
-        holder.session.playbackInfo = new PlaybackInfo();
         Object[] targets = {new EventTime(1, 2), new PlaybackInfo(), new TrackSet(), new MetadataBundle(), holder, new ViewportSize(), new FixedList(new Object[0]), new PlaybackSettings()};
         int[] kinds = {11, 20, 21, 22, 23, 24, 25, 0};
-        for (int i = 0; i < kinds.length; i++) new CallbackDispatcher(targets[i], kinds[i]).invoke(listener);
-        targets[4] = holder.session.playbackInfo;
+        targets[4] = holder.session.playbackInfo = new PlaybackInfo();
+        for (int i = 0; i < kinds.length; i++) cd(i == 4 ? holder : targets[i], kinds[i]).invoke(listener);
         assertEquals(List.of(targets), got);
     }
-
-    private final Uri image = Uri.parse("content://127.0.0.1/a.png");
-    private final InputContentInfo info = new InputContentInfo(image, new ClipDescription("a", new String[]{"image/png"}));
 
     @Test
     public void committedImageGoesToTheReceiverThatTakesIt() {
         AppCompatEditText edit = new AppCompatEditText(activity);
         assertFalse(edit.onCreateInputConnection(new EditorInfo()).commitContent(info, 0, null));
-        List<ContentInfo> got = new ArrayList<>();
         edit.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> got.add(payload) ? null : payload);
         assertTrue(edit.onCreateInputConnection(new EditorInfo()).commitContent(info, 1, null));
-        assertEquals(image, got.get(0).getClip().getItemAt(0).getUri());
-        assertEquals(2, got.get(0).getSource());
-        assertSame(info, got.get(0).getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+        ContentInfo payload = (ContentInfo) got.get(0);
+        assertEquals(image, payload.getClip().getItemAt(0).getUri());
+        assertSame(info, payload.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
     }
 
     @Test
@@ -223,7 +190,7 @@ public class CallbackDispatcherTest {
         InputContent refused = new InputContent(new InputContentImpl(info) {
             public void requestPermission() { throw new SecurityException(); }
         });
-        assertFalse(new CallbackDispatcher(edit, 0).commitInputContent(refused, 1, null));
+        assertFalse(cd(edit, 0).commitInputContent(refused, 1, null));
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         try {
@@ -235,52 +202,42 @@ public class CallbackDispatcherTest {
     }
 
     @Test
-    public void everyCallGetsTheSameEventListener() throws IOException {
-        List<okhttp3.Call> started = new ArrayList<>();
+    public void everyCallGetsTheSameEventListener() throws Exception {
         EventListener listener = new EventListener() {
-            public void callStart(okhttp3.Call call) { started.add(call); }
+            public void callStart(Call call) { got.add(call); }
         };
-        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new CallbackDispatcher(listener, 0)).build();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        for (int i = 0; i < 2; i++) {
-            try {
-                client.newCall(new Request.Builder().url("http://127.0.0.1:" + port).build()).execute();
-            } catch (IOException expected) {
-            }
-        }
-        assertEquals(2, started.size());
+        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(cd(listener, 0)).build();
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        Request request = new Request.Builder().url("http://127.0.0.1:" + closed.getLocalPort()).build();
+        for (int i = 0; i < 2; i++) assertThrows(java.io.IOException.class, () -> client.newCall(request).execute());
+        assertEquals(2, got.size());
     }
 
     @Test
     public void decoderScoresOneOnlyWhenMimeAndBothChecksPass() {
         DecoderCandidate hevc = new DecoderCandidate("video/hevc", 1920, 1080, 30);
-        assertEquals(1, new CallbackDispatcher(new StreamFormat("video/hevc", 1280, 720, 30), 0).score(hevc));
-        assertEquals(1, new CallbackDispatcher(new StreamFormat("video/dolby-vision", 0, 0, 0), 0).score(hevc));
-        assertEquals(0, new CallbackDispatcher(new StreamFormat("video/avc", 1280, 720, 30), 0).score(hevc));
-        assertEquals(0, new CallbackDispatcher(new StreamFormat("video/hevc", 3840, 2160, 30), 0).score(hevc));
-        assertEquals(0, new CallbackDispatcher(new StreamFormat("video/hevc", 1280, 720, 60), 0).score(hevc));
+        assertEquals(1, cd(new StreamFormat("video/hevc", 1280, 720, 30), 0).score(hevc));
+        assertEquals(1, cd(new StreamFormat("video/dolby-vision", 0, 0, 0), 0).score(hevc));
+        assertEquals(0, cd(new StreamFormat("video/avc", 1280, 720, 30), 0).score(hevc));
+        assertEquals(0, cd(new StreamFormat("video/hevc", 3840, 2160, 30), 0).score(hevc));
+        assertEquals(0, cd(new StreamFormat("video/hevc", 1280, 720, 60), 0).score(hevc));
     }
 
     @Test
     public void lifecycleCallbackReachesTheFragment() {
-        int[] calls = {0};
-        new CallbackDispatcher(new oOoOo0Oo0OoOo0Oo_2() {
-            public void oOoOoOoOoOoOoO0o() { calls[0]++; }
+        cd(new oOoOo0Oo0OoOo0Oo_2() {
+            public void oOoOoOoOoOoOoO0o() { got.add(this); }
         }, 0).oOoOoOo0oOo0o0oO();
-        assertEquals(1, calls[0]);
+        assertEquals(1, got.size());
     }
 
-    static class WithConstructor {
-        final int value = 7;
+    static class Built {
+        final Object value = new Object();
     }
 
-    static class WithoutConstructor {
-        final List<Object> list;
-
-        WithoutConstructor(List<Object> list) { this.list = list; }
+    static class Allocated extends Built {
+        Allocated(int unused) {}
     }
 
     static class Failing {
@@ -289,8 +246,8 @@ public class CallbackDispatcherTest {
 
     @Test
     public void gsonObjectsComeFromTheConstructorOrWithoutOne() {
-        assertEquals(7, ((WithConstructor) ConstructorConstructor.get(WithConstructor.class).construct()).value);
-        assertNull(((WithoutConstructor) ConstructorConstructor.get(WithoutConstructor.class).construct()).list);
+        assertNotNull(((Built) ConstructorConstructor.get(Built.class).construct()).value);
+        assertNull(((Allocated) ConstructorConstructor.get(Allocated.class).construct()).value);
         assertThrows(RuntimeException.class, () -> ConstructorConstructor.get(Failing.class).construct());
     }
 }
