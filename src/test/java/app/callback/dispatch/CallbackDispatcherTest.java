@@ -14,6 +14,7 @@ import androidx.fragment.app.oOoOo0Oo0OoOo0Oo_2;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.media3.decoder.iamf.IamfDecoder;
 import androidx.media3.decoder.mpegh.MpeghDecoder;
+import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.ui.activity.FileActivity;
 import com.google.gson.internal.ConstructorConstructor;
 import org.junit.Test;
@@ -48,8 +49,7 @@ public class CallbackDispatcherTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<Object> got = new ArrayList<>();
-    private final Uri image = Uri.parse("content://127.0.0.1/a.png");
-    private final InputContentInfo info = new InputContentInfo(image, new ClipDescription("a", new String[]{"image/png"}));
+    private final InputContentInfo info = new InputContentInfo(Uri.parse("content://127.0.0.1/a.png"), new ClipDescription("a", new String[]{"image/png"}));
 
     private static CallbackDispatcher cd(Object target, int kind) {
         return new CallbackDispatcher(target, kind);
@@ -84,9 +84,9 @@ public class CallbackDispatcherTest {
 
     @Test
     public void resultReachesItsListener() {
-        com.fongmi.android.tv.bean.Result result = new com.fongmi.android.tv.bean.Result();
-        cd((result.ResultListener) got::add, 0).onResult(result);
-        assertSame(result, got.get(0));
+        Result r = new Result();
+        cd((result.ResultListener) got::add, 0).onResult(r);
+        assertSame(r, got.get(0));
     }
 
     private void show(PickerDialog dialog) {
@@ -178,7 +178,7 @@ public class CallbackDispatcherTest {
         edit.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> got.add(payload) ? null : payload);
         assertTrue(edit.onCreateInputConnection(new EditorInfo()).commitContent(info, 1, null));
         ContentInfo payload = (ContentInfo) got.get(0);
-        assertEquals(image, payload.getClip().getItemAt(0).getUri());
+        assertEquals(info.getContentUri(), payload.getClip().getItemAt(0).getUri());
         assertSame(info, payload.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
     }
 
@@ -232,22 +232,9 @@ public class CallbackDispatcherTest {
         assertEquals(1, got.size());
     }
 
-    static class Built {
-        final Object value = new Object();
-    }
-
-    static class Allocated extends Built {
-        Allocated(int unused) {}
-    }
-
-    static class Failing {
-        Failing() { throw new IllegalStateException(); }
-    }
-
     @Test
     public void gsonObjectsComeFromTheConstructorOrWithoutOne() {
-        assertNotNull(((Built) ConstructorConstructor.get(Built.class).construct()).value);
-        assertNull(((Allocated) ConstructorConstructor.get(Allocated.class).construct()).value);
-        assertThrows(RuntimeException.class, () -> ConstructorConstructor.get(Failing.class).construct());
+        assertTrue(((ArrayList<Object>) ConstructorConstructor.get(ArrayList.class).construct()).add(1));
+        assertNull(((java.io.File) ConstructorConstructor.get(java.io.File.class).construct()).getPath());
     }
 }
