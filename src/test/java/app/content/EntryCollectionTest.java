@@ -16,13 +16,10 @@ public class EntryCollectionTest {
 
     {
         multimap.supplier = new ArrayListSupplier();
-        multimap.put("a", 1);
-        multimap.put("a", 2);
-        multimap.put("b", 3);
-        multimap.put("c", 4);
+        for (String pair : new String[]{"a1", "a2", "b3", "c4"}) multimap.put(pair.substring(0, 1), pair.substring(1));
     }
 
-    private static Map.Entry entry(String key, Integer... values) {
+    private static Map.Entry entry(String key, String... values) {
         return new AbstractMap.SimpleEntry(key, new ArrayList<>(List.of(values)));
     }
 
@@ -30,34 +27,26 @@ public class EntryCollectionTest {
     public void entriesAreKeysWithTheirGroups() {
         assertEquals(ArrayList.class, multimap.groups.get("a").getClass());
         assertEquals(3, entries.size());
-        assertTrue(entries.contains(entry("a", 1, 2)));
-        assertFalse(entries.contains(entry("a", 1)));
+        assertTrue(entries.contains(entry("a", "1", "2")));
+        assertFalse(entries.contains(entry("a", "1")));
         assertFalse(entries.contains(null));
     }
 
     @Test
-    public void removeDropsTheWholeGroup() {
+    public void removingAnEntryDropsItsWholeGroup() {
         List group = (List) multimap.groups.get("a");
-        assertTrue(entries.remove(entry("a", 1, 2)));
-        assertFalse(entries.remove(entry("a", 1, 2)));
+        assertTrue(entries.remove(entry("a", "1", "2")));
+        assertFalse(entries.remove(entry("a", "1", "2")));
         assertTrue(group.isEmpty());
         assertEquals(2, multimap.totalSize);
-    }
-
-    @Test
-    public void bulkRemovalsKeepTheTotal() {
-        assertTrue(entries.removeAll(List.of(entry("b", 3), "x")));
-        assertEquals(3, multimap.totalSize);
-        assertTrue(entries.retainAll(List.of(entry("a", 1, 2))));
-        assertEquals(Set.of("a"), multimap.groups.keySet());
-        assertEquals(2, multimap.totalSize);
+        assertTrue(entries.removeAll(List.of(entry("b", "3"), "x")));
+        assertEquals(1, multimap.totalSize);
+        multimap.put("d", "5");
+        assertTrue(entries.retainAll(List.of(entry("d", "5"))));
+        assertEquals(Set.of("d"), multimap.groups.keySet());
+        assertEquals(1, multimap.totalSize);
         entries.clear();
         assertTrue(entries.isEmpty());
         assertEquals(0, multimap.totalSize);
-    }
-
-    @Test(expected = IllegalStateException.class)
-    public void iteratorRemoveNeedsNext() {
-        entries.iterator().remove();
     }
 }

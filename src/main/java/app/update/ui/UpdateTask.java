@@ -1,6 +1,6 @@
 package app.update.ui;
 
-import alert.DialogBuilder;
+import app.alert.DialogBuilder;
 
 import android.app.Dialog;
 import android.media.AudioTrack;
@@ -28,7 +28,7 @@ import parse.ParseCallback;
 
 import player.ParseTask;
 
-import res.ResStrings;
+import app.runner.ResUtil;
 
 import ui.BaseActivity;
 import ui.BaseDialog;
@@ -78,7 +78,7 @@ public final class UpdateTask implements Runnable {
                     }
                 }catch (Exception ignored){
                 }
-                String title = ResStrings.get(R.string.update_version, (String)this.third);
+                String title = ResUtil.getString(R.string.update_version, (String)this.third);
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder = builder.setTitle(title).setView(((DialogBinding)target.binding).root);
                 builder = builder.setPositiveButton(R.string.update_confirm, null);

@@ -1,0 +1,6 @@
+package audio;
+
+public interface AudioSinkListener {
+
+    void onAudioTrackReleased(TrackConfig config);
+}

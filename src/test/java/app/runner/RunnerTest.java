@@ -1,0 +1,148 @@
+package app.runner;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.*;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.*;
+import com.fongmi.android.tv.App;
+
+import org.fourthline.cling.model.meta.Device;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPInputStream;
+
+import app.callback.BackupCallback;
+import app.control.DeviceController;
+import app.dlna.DlnaDevices;
+import app.server.*;
+import app.state.StateFlags;
+import okhttp3.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class RunnerTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private final File backups = oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo();
+
+    private void backup(int... modes) {
+        for (int mode : modes) new BackupTask(mode, new BackupCallback() {
+            public void onResult(String result) { calls.add("result" + result); }
+            public void onSuccess() { calls.add("success"); }
+            public void onFailure() { calls.add("failure"); }
+        }).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void clearCacheDeletesTheCacheThenSucceeds() {
+        File cached = new File(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO(), "img/a.png");
+        oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(cached, new byte[1]);
+        backup(0);
+        assertFalse(cached.exists());
+        assertEquals(List.of("success"), calls);
+    }
+
+    @Test
+    public void backupGzipsTheJsonAndKeepsTheFiveNewest() throws Exception {
+        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O("[\"a\"]", "config");
+        for (int i = 0; i < 6; i++) oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(new File(backups, "tv-20000101000" + i + ".bk.gz"), new byte[1]);
+        backup(5);
+        String[] names = backups.list();
+        Arrays.sort(names);
+        assertEquals("tv-200001010002.bk.gz 5", names[0] + " " + names.length);
+        assertTrue(new Scanner(new GZIPInputStream(new FileInputStream(new File(backups, names[4])))).nextLine().contains("\"config\":[\"a\"]"));
+        assertEquals(List.of("success"), calls);
+    }
+
+    @Test
+    public void emptyConfigWritesNothingAndResultModesReachTheirCallback() {
+        backup(5, 1, 2, 3, 4, 6, 9);
+        assertEquals(0, backups.list().length);
+        assertEquals(List.of("result", "success", "result", "result", "failure", "failure", "failure"), calls);
+    }
+
+    @Test
+    public void adsRemovedNoticeShowsTheCount() {
+        new MessageTask("3", 1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已移除 3 条广告", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushReachesOpenClientsAndDropsClosedOnes() throws Exception {
+        new MessageTask("no server", 2).run();
+        ServerManager.instance.start("127.0.0.1", 0);
+        SocketServer server = ServerManager.instance.server;
+        BlockingQueue<String> got = new LinkedBlockingQueue<>();
+        WebSocket client = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + server.getListeningPort()).build(), new WebSocketListener() {
+            public void onMessage(WebSocket socket, String text) { got.add(text); }
+        });
+        idleUntil(() -> server.sockets.size() == 1);
+        new MessageTask("hello", 2).run();
+        assertEquals("hello", got.poll(5, TimeUnit.SECONDS));
+        Object closed = server.sockets.get(0);
+        client.close(1000, null);
+        idleUntil(server.sockets::isEmpty);
+        server.sockets.add(closed);
+        new MessageTask("again", 2).run();
+        assertTrue(server.sockets.isEmpty());
+        ServerManager.instance.stop();
+    }
+
+    @Test
+    public void cancelAllCancelsControllersAndKeepsTheDevices() {
+        Device tv = new Device() {}, box = new Device() {};
+        DeviceController controller = new DeviceController();
+        DlnaDevices.devices.put(tv, controller);
+        DlnaDevices.devices.put(box, "other");
+        DlnaDevices.cancelAll();
+        assertTrue(controller.cancelled);
+        assertEquals("{" + tv + "=null, " + box + "=null}", DlnaDevices.devices.toString());
+    }
+
+    @Test
+    public void actionsSetTheirFlags() {
+        StateFlags f = new StateFlags();
+        String seen = "";
+        for (int action : new int[]{1, 4, 2, 3, 5, 6, 7, -1}) {
+            if (action < 0) f = new StateFlags();
+            new ActionConsumer(action).accept(f);
+            for (boolean flag : new boolean[]{f.active, f.visible, f.locked, f.loading, f.paused, f.finished}) seen += flag ? 1 : 0;
+            seen += " ";
+        }
+        assertEquals("110000 100000 000000 001000 001100 001110 001111 000001 ", seen);
+    }
+
+    @Test
+    public void imageLoadShowsTheImageOrThePlaceholder() throws Exception {
+        ImageView view = new ImageView(App.instance);
+        File file = new File(App.instance.getCacheDir(), "poster.png");
+        ImageHelper.load(view, file.toURI().toString(), "poster", false);
+        idleUntil(() -> view.getDrawable() instanceof GradientDrawable);
+        assertTrue(ImageHelper.failed.contains("poster"));
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        ImageHelper.load(view, file.toURI().toString(), "poster-2", true);
+        idleUntil(() -> view.getDrawable() instanceof BitmapDrawable);
+        assertEquals(ImageView.ScaleType.CENTER_CROP, view.getScaleType());
+    }
+}
