@@ -45,7 +45,7 @@ public class Updater {
         App.post(() -> confirm().setText(percent + "%"));
     }
 
-    public void onDone(File file) {
+    public void onDone() {
         App.post(() -> ((ChoiceDialog) dialog).dismiss());
     }
 

@@ -54,15 +54,6 @@ public class RunnerTest {
     }
 
     @Test
-    public void clearCacheDeletesTheCacheThenSucceeds() {
-        File cached = new File(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO(), "img/a.png");
-        oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(cached, new byte[1]);
-        backup(0);
-        assertFalse(cached.exists());
-        assertEquals(List.of("success"), calls);
-    }
-
-    @Test
     public void backupGzipsTheJsonAndKeepsTheFiveNewest() throws Exception {
         OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O("[\"a\"]", "config");
         for (int i = 0; i < 6; i++) oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(new File(backups, "tv-20000101000" + i + ".bk.gz"), new byte[1]);
@@ -75,10 +66,13 @@ public class RunnerTest {
     }
 
     @Test
-    public void emptyConfigWritesNothingAndResultModesReachTheirCallback() {
-        backup(5, 1, 2, 3, 4, 6, 9);
+    public void clearCacheEmptyBackupAndResultModesReachTheirCallback() {
+        File cached = new File(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO(), "img/a.png");
+        oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(cached, new byte[1]);
+        backup(0, 5, 1, 2, 3, 4, 6, 9);
+        assertFalse(cached.exists());
         assertEquals(0, backups.list().length);
-        assertEquals(List.of("result", "success", "result", "result", "failure", "failure", "failure"), calls);
+        assertEquals(List.of("result", "success", "result", "result", "failure", "failure", "success", "failure"), calls);
     }
 
     @Test

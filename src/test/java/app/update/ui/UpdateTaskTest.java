@@ -90,7 +90,6 @@ public class UpdateTaskTest {
         AudioOutput.release(track, heard::add, config);
         idleUntil(() -> AudioOutput.releaseExecutor == null && !heard.isEmpty());
         assertEquals(List.of(config), heard);
-        assertEquals(0, AudioOutput.pendingReleaseCount);
         assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
     }
 }

@@ -49,7 +49,7 @@ public class OoOo0oOoO0Oo0Oo0_2 {
                 }
             }
             Updater listener = (Updater) oOoO0OoO0oOo0oOo;
-            if (listener != null) listener.onDone((File) OoOo0oO0o0o0oOo0);
+            if (listener != null) listener.onDone();
         } catch (IOException e) {
             Updater listener = (Updater) oOoO0OoO0oOo0oOo;
             if (listener != null) listener.onError(e);
