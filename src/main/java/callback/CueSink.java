@@ -1,0 +1,8 @@
+package callback;
+
+import subtitle.TimedCues;
+
+public interface CueSink {
+
+    void accept(TimedCues cues);
+}

@@ -1,0 +1,21 @@
+package cast;
+
+import action.CastAction;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import ui.BaseActivity;
+
+// The cast screen: shows what it was asked to cast.
+public class CastActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CastAction action = (CastAction) getIntent().getSerializableExtra("extra.castAction");
+        TextView text = new TextView(this);
+        text.setText(action.title + "\n" + action.url);
+        setContentView(text);
+    }
+}
