@@ -14,8 +14,9 @@ public class CastActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CastAction action = (CastAction) getIntent().getSerializableExtra("extra.castAction");
+        setTitle(action.title);
         TextView text = new TextView(this);
-        text.setText(action.title + "\n" + action.url);
+        text.setText(action.url);
         setContentView(text);
     }
 }
