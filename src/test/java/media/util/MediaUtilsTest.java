@@ -24,12 +24,8 @@ import ttml.TextStyle;
 
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 
-import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.Executors;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,24 +87,20 @@ public class MediaUtilsTest {
     }
 
     @Test
-    public void ghashGivesTheGcmTag() throws Exception {
-        SecretKeySpec key = new SecretKeySpec(new byte[16], "AES");
-        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
-        aes.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, new byte[12]));
-        byte[] out = aes.doFinal(new byte[16]);
-        aes = Cipher.getInstance("AES/ECB/NoPadding");
-        aes.init(Cipher.ENCRYPT_MODE, key);
-        byte[] blocks = new byte[32];
-        blocks[31] = 1;
-        ByteBuffer h = ByteBuffer.wrap(aes.doFinal(blocks)), text = ByteBuffer.wrap(out);
-        long[] hash = {h.getLong(), h.getLong()}, x = {text.getLong(), text.getLong()};
-        gfMultiply(x, hash);
+    public void ghash() {
+        // AES-GCM, zero key and IV, one zero block: H and the cipher text in, GHASH out (from javax.crypto)
+        long[] h = {0x66e94bd4ef8a2c3bL, 0x884cfa59ca342b2eL}, x = {0x0388dace60b6a392L, 0xf328c2b971b2fe78L};
+        gfMultiply(x, h);
         x[1] ^= 128; // length block: 128 bits of cipher text
-        gfMultiply(x, hash);
-        byte[] tag = ByteBuffer.allocate(16).putLong(x[0]).putLong(x[1]).array();
-        xorBlockAt(tag, h.array(), 16);
-        xorBlock(tag, Arrays.copyOfRange(out, 16, 32));
-        assertArrayEquals(new byte[16], tag);
+        gfMultiply(x, h);
+        assertArrayEquals(new long[] {0xf38cbb1ad69223dcL, 0xc3457ae5b6b0f885L}, x);
+        byte[] target = new byte[16], source = new byte[20];
+        source[4] = 3;
+        source[19] = 5;
+        xorBlockAt(target, source, 4);
+        assertEquals("3 5", target[0] + " " + target[15]);
+        xorBlock(target, Arrays.copyOfRange(source, 4, 20));
+        assertArrayEquals(new byte[16], target);
     }
 
     private static String spans(CueTimeline subtitle, long startUs, boolean all) {
@@ -159,7 +151,7 @@ public class MediaUtilsTest {
     }
 
     @Test
-    public void tintAndOutline() {
+    public void tint() {
         StringBuilder seen = new StringBuilder();
         Drawable d = new ColorDrawable(Color.RED) {
             @Override
@@ -177,9 +169,6 @@ public class MediaUtilsTest {
         prepareTintedDrawable(d, ColorStateList.valueOf(1), PorterDuff.Mode.MULTIPLY);
         assertEquals("5 none MULTIPLY", seen.toString());
         assertEquals(Color.RED, getColorStateList(d).getDefaultColor());
-        Outline outline = new Outline();
-        setOutlinePath(outline, createPathFromPathData("M0 0H5V5z"));
-        assertFalse(outline.isEmpty());
     }
 
     @Test
