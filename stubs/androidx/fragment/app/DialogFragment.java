@@ -5,7 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class DialogFragment extends oOoOoO0Oo0oO0o0O_2 implements DialogInterface.OnDismissListener {
+// The dialog is held under both names the app reads.
+public class DialogFragment extends oOoOoO0oOoO0OoOo_2 implements DialogInterface.OnDismissListener {
 
     public Dialog dialog;
     private oOoOo0oOoOo0O0oO manager;
@@ -24,8 +25,8 @@ public class DialogFragment extends oOoOoO0Oo0oO0o0O_2 implements DialogInterfac
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dialog = onCreateDialog(savedInstanceState);
-        if (getView() != null) dialog.setContentView(getView());
+        oOoOoOoOo0Oo0o0o = dialog = onCreateDialog(savedInstanceState);
+        if (OoOo0oOo0O0Oo0Oo_3) dialog.setContentView(oOoOoO0oOo0oO0o0());
         dialog.setOnDismissListener(this);
     }
 
