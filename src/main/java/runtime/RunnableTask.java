@@ -30,13 +30,13 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import common.EventCollector;
 import common.EventTime;
-import common.ListenerEvent;
+import app.callback.dispatch.CallbackDispatcher;
 import common.TextResult;
 
 import compat.CompatActivity;
-import compat.CompatDialog;
+import app.compat.CompatDialog;
 
-import core.Refresher;
+import app.refresh.Refresher;
 
 import dialogs.PopupDialog;
 
@@ -138,7 +138,7 @@ public final class RunnableTask implements Runnable {
                 EventCollector holder = (EventCollector) target;
                 EventTime viewHolder = holder.currentEventTime();
                 // The event is sent before the listeners are released.
-                holder.sendEvent(viewHolder, 1028, new ListenerEvent(viewHolder, 11));
+                holder.sendEvent(viewHolder, 1028, new CallbackDispatcher(viewHolder, 11));
                 holder.listeners.release();
                 break;
             }

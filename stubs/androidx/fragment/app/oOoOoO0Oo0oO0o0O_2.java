@@ -3,12 +3,17 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.UUID;
+
+import runtime.RunnableTask;
 
 public class oOoOoO0Oo0oO0o0O_2 extends Fragment {
 
     public final String who = UUID.randomUUID().toString();
+    public oOoO0oO0oO0OoO0O_2 OoO0oOo0Oo0oOo0o;
+    public Bundle oOoO0OoO0oOo0oOo;
 
     public Activity OoOoOo0oO0oOoO0O() {
         Activity activity = getActivity();
@@ -22,5 +27,13 @@ public class oOoOoO0Oo0oO0o0O_2 extends Fragment {
 
     public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    // Each new view gets its lifecycle owner, which takes the saved view state once.
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        oOoO0OoO0oOo0oOo = savedInstanceState;
+        OoO0oOo0Oo0oOo0o = new oOoO0oO0oO0OoO0O_2(new RunnableTask(this, 25));
     }
 }

@@ -1,0 +1,6 @@
+package app.refresh;
+
+public interface Refresher {
+
+    void refresh();
+}

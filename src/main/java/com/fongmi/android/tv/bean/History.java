@@ -1,0 +1,34 @@
+package com.fongmi.android.tv.bean;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.fongmi.android.tv.App;
+
+import java.util.List;
+
+public class History {
+
+    public final String key;
+    public final String name;
+    public final long position;
+
+    public History(String key, String name, long position) {
+        this.key = key;
+        this.name = name;
+        this.position = position;
+    }
+
+    public static void saveAll(List<History> list) {
+        try (SQLiteDatabase db = App.instance.openOrCreateDatabase("history.db", 0, null)) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS history (key TEXT PRIMARY KEY, name TEXT, position INTEGER)");
+            for (History item : list) {
+                ContentValues values = new ContentValues();
+                values.put("key", item.key);
+                values.put("name", item.name);
+                values.put("position", item.position);
+                db.insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            }
+        }
+    }
+}
