@@ -2,7 +2,6 @@ package mapping;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.FileInputStream;
 import java.nio.MappedByteBuffer;
@@ -11,8 +10,8 @@ import java.nio.channels.FileChannel;
 public final class BufferMapper {
 
     public static MappedByteBuffer mmap(Context context, Uri uri) {
-        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
-             FileChannel channel = new FileInputStream(pfd.getFileDescriptor()).getChannel()) {
+        try (FileInputStream in = (FileInputStream) context.getContentResolver().openInputStream(uri);
+             FileChannel channel = in.getChannel()) {
             return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
         } catch (Exception e) {
             return null;

@@ -3,9 +3,10 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import com.fongmi.android.tv.App;
+
+import java.io.InputStream;
 
 import emoji.LoaderCallback;
 import font.FontResult;
@@ -31,7 +32,7 @@ public class OoOoO0o0oO0O0O0O_2 {
     }
 
     public FontResult oOoOoOo0O0O0oO0o() {
-        try (ParcelFileDescriptor ignored = oOoOoOoOoOoOoO0o.getContentResolver().openFileDescriptor(font, "r")) {
+        try (InputStream ignored = oOoOoOoOoOoOoO0o.getContentResolver().openInputStream(font)) {
             return new FontResult(0, font);
         } catch (Exception e) {
             return new FontResult(1, font);

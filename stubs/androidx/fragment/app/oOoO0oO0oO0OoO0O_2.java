@@ -4,8 +4,4 @@ package androidx.fragment.app;
 public class oOoO0oO0oO0OoO0O_2 {
 
     public final SavedStateController oOoOoOo0oO0oO0o0 = new SavedStateController();
-
-    public oOoO0oO0oO0OoO0O_2(Runnable initialize) {
-        initialize.run();
-    }
 }

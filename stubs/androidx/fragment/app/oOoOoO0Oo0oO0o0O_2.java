@@ -34,6 +34,7 @@ public class oOoOoO0Oo0oO0o0O_2 extends Fragment {
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         oOoO0OoO0oOo0oOo = savedInstanceState;
-        OoO0oOo0Oo0oOo0o = new oOoO0oO0oO0OoO0O_2(new RunnableTask(this, 25));
+        OoO0oOo0Oo0oOo0o = new oOoO0oO0oO0OoO0O_2();
+        new RunnableTask(this, 25).run();
     }
 }

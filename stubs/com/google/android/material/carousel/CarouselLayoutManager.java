@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fongmi.android.tv.App;
+
 import runtime.RunnableTask;
 
 public class CarouselLayoutManager implements View.OnLayoutChangeListener {
@@ -19,7 +21,7 @@ public class CarouselLayoutManager implements View.OnLayoutChangeListener {
     // The keylines depend on the list's width: a new width lays the items out again.
     @Override
     public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
-        if (r - l != oldR - oldL) v.post(new RunnableTask(this, 18));
+        if (r - l != oldR - oldL) App.post(new RunnableTask(this, 18));
     }
 
     public void oOoO0oO0o0O0o0Oo() {
