@@ -7,7 +7,6 @@ import runtime.RunnableTask;
 
 public class oOoO0OoO0oOo0oOo_2 {
 
-    private final Object lock = new Object();
     private final Runnable onReport;
     private final Runnable report = new RunnableTask(this, 23);
     private int reporters;
@@ -18,24 +17,18 @@ public class oOoO0OoO0oOo0oOo_2 {
         this.onReport = onReport;
     }
 
-    public void addReporter() {
-        synchronized (lock) {
-            if (!reported) reporters++;
-        }
+    public synchronized void addReporter() {
+        if (!reported) reporters++;
     }
 
-    public void removeReporter() {
-        synchronized (lock) {
-            if (reported || reporters == 0) return;
-            if (--reporters == 0 && !posted) {
-                posted = true;
-                App.post(report);
-            }
-        }
+    public synchronized void removeReporter() {
+        if (reported || reporters == 0 || --reporters > 0 || posted) return;
+        posted = true;
+        App.post(report);
     }
 
     public static void oOoOoOoOoOoOoO0o(oOoO0OoO0oOo0oOo_2 self) {
-        synchronized (self.lock) {
+        synchronized (self) {
             self.posted = false;
             if (self.reporters > 0 || self.reported) return;
             self.reported = true;

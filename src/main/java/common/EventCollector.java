@@ -32,15 +32,7 @@ public class EventCollector {
 
     public static class Listeners extends CopyOnWriteArraySet<Object> {
 
-        private boolean released;
-
-        @Override
-        public boolean add(Object listener) {
-            return !released && super.add(listener);
-        }
-
         public void release() {
-            released = true;
             clear();
         }
     }

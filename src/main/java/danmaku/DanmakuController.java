@@ -23,7 +23,6 @@ public class DanmakuController {
         return view != null && view.isLaidOut();
     }
 
-    // 0 or 3 stop, 1 pause, 2 sync to the player, any other kind starts or resumes.
     public void post(int kind) {
         App.post(new DanmakuRunnable(this, kind));
     }

@@ -8,37 +8,33 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import runtime.RunnableTask;
 
-// Reflection handles for recreating an activity below API 28; each is null when it cannot be had.
+// Reflection handles for recreating an activity below API 28; null where they cannot be had.
 public final class Recreator {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final java.lang.reflect.Field tokenField = open(() -> Activity.class.getDeclaredField("mToken"));
-    public static final java.lang.reflect.Field mainThreadField = open(() -> Activity.class.getDeclaredField("mMainThread"));
-    public static final java.lang.reflect.Method performStopMethod = open(() -> thread().getDeclaredMethod("performStopActivity", IBinder.class, boolean.class, String.class));
-    public static final java.lang.reflect.Method performStopLegacyMethod = open(() -> thread().getDeclaredMethod("performStopActivity", IBinder.class, boolean.class));
-    public static final java.lang.reflect.Method requestRelaunchMethod = Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 ? null : open(() -> thread().getDeclaredMethod("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class));
+    public static final Field tokenField = open(Activity.class, "mToken");
+    public static final Field mainThreadField = open(Activity.class, "mMainThread");
+    public static final Method performStopMethod = open(null, "performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopLegacyMethod = open(null, "performStopActivity", IBinder.class, boolean.class);
+    public static final Method requestRelaunchMethod = Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 ? null : open(null, "requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class);
 
     public static void recreate(Activity activity) {
         mainHandler.post(new RunnableTask(activity, 10));
     }
 
-    private static Class<?> thread() throws ClassNotFoundException {
-        return Class.forName("android.app.ActivityThread");
-    }
-
-    private interface Lookup<T> {
-        T find() throws Exception;
-    }
-
-    private static <T extends AccessibleObject> T open(Lookup<T> lookup) {
+    // A field of the given class, or else a method of ActivityThread.
+    @SuppressWarnings("unchecked")
+    private static <T extends AccessibleObject> T open(Class<?> owner, String name, Class<?>... types) {
         try {
-            T member = lookup.find();
+            AccessibleObject member = owner != null ? owner.getDeclaredField(name) : Class.forName("android.app.ActivityThread").getDeclaredMethod(name, types);
             member.setAccessible(true);
-            return member;
+            return (T) member;
         } catch (Throwable e) {
             return null;
         }

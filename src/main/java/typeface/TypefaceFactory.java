@@ -14,7 +14,6 @@ public class TypefaceFactory {
 
     public static final TypefaceFactory impl = new TypefaceFactory();
 
-    // The first font is copied to a temporary file, which every API level can load.
     public Typeface createFromFonts(Context context, FontResult[] fonts, int style) {
         File file = null;
         try (InputStream in = context.getContentResolver().openInputStream(fonts[0].uri)) {

@@ -14,7 +14,6 @@ public class UpdatePage {
         this.binding = binding;
     }
 
-    // A status shows for 3 s, then the label reads "check for updates" again.
     public void showStatus(CharSequence status) {
         ((TextView) binding.content).setText(status);
         App.postDelayed(new RunnableTask(this, 13), 3000);

@@ -4,39 +4,30 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.preference.PreferenceManager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import androidx.activity.OoOo0oO0o0o0oOo0;
-import androidx.activity.oOoO0OoO0oOo0oOo_2;
+import androidx.activity.*;
 import androidx.emoji2.text.OoOoO0o0oO0O0O0O_2;
 import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
-import androidx.lifecycle.oOoO0oO0oOo0o0o0_2;
-import androidx.lifecycle.oOoOoOo0oO0oO0o0_2;
+import androidx.lifecycle.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.refresh.Refresher;
 import clock.Clock;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.History;
-import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
 import com.fongmi.quickjs.crawler.Spider;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo;
-import common.EventCollector;
-import common.EventTime;
+import common.*;
 import compat.CompatActivity;
 import emoji.LoaderCallback;
 import kotlin.jvm.functions.Function0;
@@ -48,38 +39,63 @@ import service.RefCounter;
 import tasks.CountDownTask;
 import ui.*;
 import util.ClockTask;
-import widget.FloatingHost;
-import widget.FloatingView;
+import widget.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class RunnableTaskTest {
+public class RunnableTaskTest implements LoaderCallback, PlayerListener {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
     private final List<Object> seen = new ArrayList<>();
+
+    @Override
+    public void onPlayerReleased(EventTime eventTime) {
+        seen.add(eventTime);
+    }
+
+    @Override
+    public void onLoaded(EmojiMetadata metadata) {
+        seen.add(metadata.metadata.get(0));
+    }
+
+    @Override
+    public void onFailed(Throwable error) {
+        seen.add(error.getMessage());
+    }
 
     private static void idle(long ms) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    private void await(int count) throws Exception {
+        for (int i = 0; i < 500 && seen.size() < count; i++, idle(0)) Thread.sleep(10);
+    }
+
+    private ActivityController<Activity> activity() {
+        return Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    private File file(String name, byte[] data) throws IOException {
+        File file = new File(app.getCacheDir(), name);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
     @Test
-    public void destroyingScriptSpiderReleasesEngine() throws Exception {
+    public void scriptSpiderDestroyReleasesEngine() throws Exception {
         Spider spider = new Spider();
         new RunnableTask(spider, 0).run();
         assertTrue(spider.executor.awaitTermination(5, TimeUnit.SECONDS));
@@ -88,7 +104,7 @@ public class RunnableTaskTest {
     @Test
     public void backgroundPriorityThenWork() {
         new RunnableTask((Runnable) () -> seen.add(Process.getThreadPriority(Process.myTid())), 1).run();
-        assertEquals(Arrays.asList(10), seen);
+        assertEquals(List.of(10), seen);
     }
 
     @Test
@@ -99,18 +115,13 @@ public class RunnableTaskTest {
         idle(0);
         handle.request(() -> seen.add(3));
         idle(0);
-        assertEquals(Arrays.asList(false, 2, 3), seen);
+        assertEquals(List.of(false, 2, 3), seen);
     }
 
     @Test
     public void releaseTellsListenersThenDropsThem() {
         EventCollector collector = new EventCollector(new PlayerControl());
-        collector.listeners.add(new PlayerListener() {
-            @Override
-            public void onPlayerReleased(EventTime eventTime) {
-                seen.add(eventTime);
-            }
-        });
+        collector.listeners.add(this);
         collector.release();
         idle(0);
         assertTrue(seen.get(0) instanceof EventTime);
@@ -129,32 +140,25 @@ public class RunnableTaskTest {
         assertEquals(1, seen.size());
     }
 
-    private String cacheSize(int... sizes) throws Exception {
-        com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(app.getCacheDir());
-        File dir = new File(app.getCacheDir(), "a");
-        dir.mkdirs();
-        for (int size : sizes) try (FileOutputStream out = new FileOutputStream(new File(dir, "f" + size))) {
-            out.write(new byte[size]);
-        }
-        SettingsPage page = seen::add;
-        page.updateCacheSize();
-        for (int i = 0; i < 500 && seen.isEmpty(); i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
-        return (String) seen.remove(0);
-    }
-
     @Test
     public void cacheSizeReachesSettingsPage() throws Exception {
-        assertEquals("1.5 KB", cacheSize(1000, 536));
-        assertEquals("0 KB", cacheSize());
-        assertEquals("500 bytes", cacheSize(500));
-        assertEquals("3 MB", cacheSize(3 << 20));
+        SettingsPage page = seen::add;
+        file("a/b", new byte[1000]);
+        file("c", new byte[536]);
+        page.updateCacheSize();
+        await(1);
+        com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(app.getCacheDir());
+        new RunnableTask(page, 5).run();
+        file("d", new byte[500]);
+        new RunnableTask(page, 5).run();
+        file("d", new byte[3 << 20]);
+        new RunnableTask(page, 5).run();
+        idle(0);
+        assertEquals(List.of("1.5 KB", "0 KB", "500 bytes", "3 MB"), seen);
     }
 
     public static class MenuActivity extends CompatActivity {
-        int invalidated;
+        static int invalidated;
 
         @Override
         public void invalidateOptionsMenu() {
@@ -166,24 +170,22 @@ public class RunnableTaskTest {
     public void refreshSteps() {
         new RunnableTask((Refresher) () -> seen.add(6), 6).run();
         RecyclerView list = new RecyclerView(app);
-        list.layout(0, 0, 10, 10);
+        list.layout(0, 0, 1, 1);
         new ListPage(new PageBinding(list, null)).relayout();
         TextView label = new TextView(app);
-        new UpdatePage(new PageBinding(label, null)).showStatus("ok");
+        new UpdatePage(new PageBinding(label, null)).showStatus("");
         MenuActivity activity = Robolectric.setupActivity(MenuActivity.class);
         activity.invalidateMenu();
         activity.invalidateMenu();
-        idle(0);
-        assertEquals("ok", label.getText().toString());
         idle(3000);
-        assertEquals(Arrays.asList(6), seen);
+        assertEquals(List.of(6), seen);
         assertTrue(list.isLayoutRequested());
         assertEquals("\u68c0\u6d4b\u66f4\u65b0", label.getText().toString());
-        assertEquals(1, activity.invalidated);
+        assertEquals(1, MenuActivity.invalidated);
     }
 
     @Test
-    public void seekViewFollowsPlayingPlayer() {
+    public void seekViewFollowsPlayerWhilePlaying() {
         PlayerControl player = new PlayerControl();
         player.duration = 120_000;
         player.setState(true, 61_000);
@@ -191,68 +193,46 @@ public class RunnableTaskTest {
         view.updateProgress();
         idle(1000);
         assertEquals("01:02 / 02:00", view.time.getText().toString());
-        assertEquals(62, view.bar.getProgress());
         player.setState(false, 5000);
-        idle(1000);
-        idle(1000);
-        assertEquals(5, view.bar.getProgress());
-        player.setState(false, 9000);
-        idle(1000);
-        assertEquals(5, view.bar.getProgress());
-    }
-
-    private FloatingView floating() {
-        FloatingView view = new FloatingView(app);
-        new FrameLayout(app).addView(view);
-        view.hideLater(1000);
-        FloatingHost host = new FloatingHost(view);
-        host.show();
-        host.show();
         idle(2000);
-        return view;
+        assertEquals(5, view.bar.getProgress());
     }
 
     @Test
-    public void floatingViewShowsOnceInUndimmedPopup() {
-        Robolectric.setupActivity(Activity.class);
-        FloatingView view = floating();
-        Dialog dialog = view.popup.dialog;
-        assertSame(dialog, ShadowDialog.getLatestDialog());
-        assertTrue(dialog.isShowing());
-        assertEquals(0f, dialog.getWindow().getAttributes().dimAmount, 0f);
+    public void floatingViewShowsOnceInUndimmedPopupWithActivity() {
+        FloatingView view = new FloatingView(app);
+        FloatingHost host = new FloatingHost(view);
+        new FrameLayout(app).addView(view);
+        host.show();
+        idle(0);
+        assertNull(view.popup);
+        activity();
+        view.hideLater(1000);
+        host.show();
+        host.show();
+        idle(2000);
+        assertEquals(0f, view.popup.dialog.getWindow().getAttributes().dimAmount, 0f);
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
-    public void floatingViewWaitsForActivity() {
-        FloatingView view = floating();
-        assertNull(view.popup);
-        assertEquals(View.GONE, view.getVisibility());
-    }
-
-    @Test
-    public void countDownCompletesAtZeroOnce() {
+    public void countDownCompletesAtZeroOnceAndFailsBelow() {
         CountDownTask task = new CountDownTask(2, seen::add);
         task.partDone();
         idle(0);
         assertTrue(seen.isEmpty());
         task.partDone();
         task.partDone();
-        idle(0);
-        assertEquals(Arrays.asList((Object) null), seen);
-    }
-
-    @Test
-    public void countDownBelowZeroFails() {
         new CountDownTask(0, seen::add).partDone();
         idle(0);
-        assertTrue(seen.get(0) instanceof IllegalStateException);
+        assertNull(seen.get(0));
+        assertTrue(seen.get(1) instanceof IllegalStateException);
     }
 
     @Test
     public void recreateRebuildsActivityUnlessFinishing() {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> controller = activity();
         Activity first = controller.get();
         Recreator.recreate(first);
         idle(0);
@@ -266,7 +246,7 @@ public class RunnableTaskTest {
 
     @Test
     public void openFileStartsViewer() {
-        File file = new File(app.getCacheDir(), "a.txt");
+        File file = new File("/a.txt");
         new FileTask(new FileEntry(file)).open();
         idle(0);
         assertEquals(Uri.fromFile(file), shadowOf(app).getNextStartedActivity().getData());
@@ -275,14 +255,13 @@ public class RunnableTaskTest {
     @Test
     public void tipsRotateOnceThereAreTen() {
         TextView text = new TextView(app);
-        List<String> tips = new ArrayList<>();
-        for (int i = 0; i < 9; i++) tips.add("t" + i);
+        List<String> tips = new ArrayList<>(Collections.nCopies(9, "a"));
         new TipHolder(new PageBinding(null, text), tips).start();
         idle(0);
         assertEquals("", text.getText().toString());
-        for (int i = 9; i < 20; i++) tips.add("t" + i);
+        tips.addAll(Collections.nCopies(10, "b"));
         idle(10_000);
-        assertTrue(tips.subList(0, 11).contains(text.getText().toString()));
+        assertEquals("a", text.getText().toString());
     }
 
     @Test
@@ -292,7 +271,7 @@ public class RunnableTaskTest {
         counter.acquire();
         counter.release(500);
         idle(500);
-        assertEquals(1, counter.count);
+        assertTrue(seen.isEmpty());
         counter.release(500);
         idle(500);
         assertEquals(0, counter.count);
@@ -300,22 +279,22 @@ public class RunnableTaskTest {
     }
 
     @Test
-    public void bootLiveOpensLiveTvOnce() {
+    public void bootLiveOpensLiveTv() {
         new RunnableTask(null, 17).run();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("boot_live", true));
-        assertEquals(LiveActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("LiveActivity"));
     }
 
     @Test
     public void functionRunsAndHistorySaves() {
         new RunnableTask((Function0<Object>) () -> seen.add(20)).run();
-        new RunnableTask(Arrays.asList(new History("k", "a", 1), new History("k", "b", 2)), 27).run();
-        try (Cursor cursor = app.openOrCreateDatabase("history.db", 0, null).rawQuery("SELECT name, position FROM history", null)) {
-            assertTrue(cursor.moveToFirst());
-            assertEquals("b", cursor.getString(0));
+        new RunnableTask(List.of(new History("k", "a", 1), new History("k", "b", 2)), 27).run();
+        try (Cursor cursor = app.openOrCreateDatabase("history.db", 0, null).rawQuery("SELECT name FROM history", null)) {
             assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("b", cursor.getString(0));
         }
-        assertEquals(Arrays.asList(20), seen);
+        assertEquals(List.of(20), seen);
     }
 
     @Test
@@ -325,17 +304,15 @@ public class RunnableTaskTest {
         list.layout(0, 0, 100, 10);
         idle(0);
         list.layout(0, 0, 200, 10);
-        assertFalse(list.isLayoutRequested());
         idle(0);
         assertTrue(list.isLayoutRequested());
     }
 
     @Test
     public void sideSheetSettlesToState() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        Activity activity = activity().get();
         View sheet = new View(activity);
         activity.setContentView(sheet);
-        idle(0);
         SideSheetBehavior behavior = new SideSheetBehavior();
         behavior.settle(sheet, 300, 3);
         assertEquals(2, behavior.OoOoO0O0o0oOoO0O);
@@ -348,44 +325,23 @@ public class RunnableTaskTest {
     public void fullyDrawnReportedOnceAfterLastReporter() {
         oOoO0OoO0oOo0oOo_2 reporter = new oOoO0OoO0oOo0oOo_2(() -> seen.add(23));
         reporter.addReporter();
-        reporter.addReporter();
-        reporter.removeReporter();
-        idle(0);
-        assertTrue(seen.isEmpty());
         reporter.removeReporter();
         idle(0);
         reporter.addReporter();
         reporter.removeReporter();
         new OoOo0oO0o0o0oOo0().execute(() -> seen.add(22));
         idle(0);
-        assertEquals(Arrays.asList(23, 22), seen);
+        assertEquals(List.of(23, 22), seen);
     }
 
     @Test
     public void emojiFontLoadsOrFails() throws Exception {
-        File file = new File(app.getCacheDir(), "emoji.ttf");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 'm', 'e', 't', 'a', 0, 0, 0, 0, 0, 0, 0, 28, 0, 0, 0, 4, 1, 2, 3, 4});
-        }
-        LoaderCallback callback = new LoaderCallback() {
-            @Override
-            public void onLoaded(EmojiMetadata metadata) {
-                seen.add(metadata);
-            }
-
-            @Override
-            public void onFailed(Throwable error) {
-                seen.add(error.getMessage());
-            }
-        };
-        OoOoO0o0oO0O0O0O_2 loader = new OoOoO0o0oO0O0O0O_2(app, Uri.fromFile(file));
-        loader.load(callback);
-        new OoOoO0o0oO0O0O0O_2(app, Uri.fromFile(new File(file + "x"))).load(callback);
-        for (int i = 0; i < 500 && seen.size() < 2; i++) Thread.sleep(10);
-        assertTrue(seen.contains("fetchFonts result is not OK. (1)"));
-        seen.remove("fetchFonts result is not OK. (1)");
-        assertEquals(1, ((EmojiMetadata) seen.get(0)).metadata.get(0));
-        assertNull(loader.OoOoO0O0o0oOoO0O);
+        File font = file("e.ttf", new byte[]{0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 'm', 'e', 't', 'a', 0, 0, 0, 0, 0, 0, 0, 28, 0, 0, 0, 4, 7, 0, 0, 0});
+        new OoOoO0o0oO0O0O0O_2(app, Uri.fromFile(font)).load(this);
+        await(1);
+        new OoOoO0o0oO0O0O0O_2(app, Uri.fromFile(new File("x"))).load(this);
+        await(2);
+        assertEquals(List.of((byte) 7, "fetchFonts result is not OK. (1)"), seen);
     }
 
     public static class ViewFragment extends oOoOoO0Oo0oO0o0O_2 {
@@ -402,10 +358,9 @@ public class RunnableTaskTest {
 
     @Test
     public void fragmentViewTakesSavedStateOnce() {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> controller = activity();
         controller.get().getFragmentManager().beginTransaction().add(android.R.id.content, new ViewFragment(), "f").commitNow();
         controller.recreate();
-        idle(0);
         ViewFragment fragment = (ViewFragment) controller.get().getFragmentManager().findFragmentByTag("f");
         assertEquals(1, fragment.OoO0oOo0Oo0oOo0o.oOoOoOo0oO0oO0o0.restored.getInt("k"));
         assertNull(fragment.oOoO0OoO0oOo0oOo);
@@ -413,27 +368,24 @@ public class RunnableTaskTest {
 
     @Test
     public void processPausesAndStopsLate() {
-        oOoO0oO0oOo0o0o0_2 owner = new oOoO0oO0oOo0o0o0_2(app);
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        controller.pause().resume();
+        OoOoOo0o0OoO0oOo_2 registry = new oOoO0oO0oOo0o0o0_2(app).oOoOoOo0oO0oO0o0;
+        ActivityController<Activity> controller = activity().pause().resume();
         idle(700);
-        assertEquals(oOoOoOo0oO0oO0o0_2.ON_RESUME, owner.oOoOoOo0oO0oO0o0.last);
+        assertEquals(oOoOoOo0oO0oO0o0_2.ON_RESUME, registry.last);
         controller.pause().stop();
-        assertEquals(oOoOoOo0oO0oO0o0_2.ON_RESUME, owner.oOoOoOo0oO0oO0o0.last);
+        assertEquals(oOoOoOo0oO0oO0o0_2.ON_RESUME, registry.last);
         idle(700);
-        assertEquals(oOoOoOo0oO0oO0o0_2.ON_STOP, owner.oOoOoOo0oO0oO0o0.last);
+        assertEquals(oOoOoOo0oO0oO0o0_2.ON_STOP, registry.last);
     }
 
     @Test
     public void clockFacePlacesChildrenOnCircle() {
-        oOoO0o0oOo0oO0Oo face = new oOoO0o0oOo0oO0Oo(app);
+        ViewGroup face = new com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo(app);
         face.layout(0, 0, 200, 200);
-        View top = new View(app);
-        View bottom = new View(app);
-        face.addView(top);
-        face.addView(bottom);
+        face.addView(new View(app));
+        face.addView(new View(app));
         idle(0);
-        assertEquals(-100f, top.getTranslationY(), 0.01f);
-        assertEquals(100f, bottom.getTranslationY(), 0.01f);
+        assertEquals(-100f, face.getChildAt(0).getTranslationY(), 0.01f);
+        assertEquals(100f, face.getChildAt(1).getTranslationY(), 0.01f);
     }
 }

@@ -29,7 +29,6 @@ public class oOoOoO0Oo0oO0o0O_2 extends Fragment {
         onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    // Each new view gets its lifecycle owner, which takes the saved view state once.
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);

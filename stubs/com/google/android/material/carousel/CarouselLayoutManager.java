@@ -18,7 +18,6 @@ public class CarouselLayoutManager implements View.OnLayoutChangeListener {
         recyclerView.addOnLayoutChangeListener(this);
     }
 
-    // The keylines depend on the list's width: a new width lays the items out again.
     @Override
     public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
         if (r - l != oldR - oldL) App.post(new RunnableTask(this, 18));

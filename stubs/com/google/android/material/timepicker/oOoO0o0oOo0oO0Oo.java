@@ -28,7 +28,6 @@ public class oOoO0o0oOo0oO0Oo extends FrameLayout {
         onViewAdded(child);
     }
 
-    // The children sit evenly on a circle, the first at the top.
     public void OoOoOo0O0o0oO0o0() {
         int count = getChildCount();
         float radius = Math.min(getWidth(), getHeight()) / 2f;

@@ -9,7 +9,6 @@ import runtime.RunnableTask;
 
 public class Spider extends com.github.catvod.crawler.Spider {
 
-    // The script engine's own thread: every call into the engine runs on it.
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static void release(Spider spider) {
