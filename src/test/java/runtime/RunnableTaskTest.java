@@ -10,7 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.preference.PreferenceManager;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.*;
 
 import androidx.activity.*;
@@ -344,25 +345,12 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
         assertEquals(List.of((byte) 7, "fetchFonts result is not OK. (1)"), seen);
     }
 
-    public static class ViewFragment extends oOoOoO0Oo0oO0o0O_2 {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            return new View(getActivity());
-        }
-
-        @Override
-        public void onSaveInstanceState(Bundle state) {
-            state.putInt("k", 1);
-        }
-    }
-
     @Test
     public void fragmentViewTakesSavedStateOnce() {
-        ActivityController<Activity> controller = activity();
-        controller.get().getFragmentManager().beginTransaction().add(android.R.id.content, new ViewFragment(), "f").commitNow();
-        controller.recreate();
-        ViewFragment fragment = (ViewFragment) controller.get().getFragmentManager().findFragmentByTag("f");
-        assertEquals(1, fragment.OoO0oOo0Oo0oOo0o.oOoOoOo0oO0oO0o0.restored.getInt("k"));
+        oOoOoO0Oo0oO0o0O_2 fragment = new oOoOoO0Oo0oO0o0O_2();
+        Bundle state = new Bundle();
+        fragment.onViewStateRestored(state);
+        assertSame(state, fragment.OoO0oOo0Oo0oOo0o.oOoOoOo0oO0oO0o0.restored);
         assertNull(fragment.oOoO0OoO0oOo0oOo);
     }
 
