@@ -116,6 +116,14 @@ public class MenuModel implements Menu {
         menu.close();
     }
 
+    public MenuModel getRootMenu() {
+        return this;
+    }
+
+    public void close(boolean closeAllMenus) {
+        menu.close();
+    }
+
     @Override
     public boolean performShortcut(int keyCode, KeyEvent event, int flags) {
         return menu.performShortcut(keyCode, event, flags);

@@ -3,15 +3,48 @@ package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import app.download.DownloadCallbacks;
+import coordinator.CoordinatorParams;
+import viewcompat.InsetsListener;
+import viewcompat.WindowInsetsHolder;
 
 public class CoordinatorLayout extends FrameLayout {
 
+    // The last insets applied
+    public WindowInsetsHolder OoOoOo0o0OoO0oOo;
+    // Draw the status bar background: the top inset is above 0
+    public boolean OoOo0OoO0OoO0oO0;
+
     public CoordinatorLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        InsetsListener listener = new DownloadCallbacks(this);
+        setOnApplyWindowInsetsListener((v, insets) -> listener.onApplyWindowInsets(v, new WindowInsetsHolder(insets)).impl.insets);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof CoordinatorParams;
+    }
+
+    @Override
+    protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
+        return new CoordinatorParams(super.generateDefaultLayoutParams());
+    }
+
+    @Override
+    public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new CoordinatorParams(getContext(), attrs);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new CoordinatorParams(p);
     }
 }

@@ -1,0 +1,8 @@
+package htmlnode;
+
+public class HtmlCData extends HtmlText {
+
+    public HtmlCData(String text) {
+        super(text);
+    }
+}

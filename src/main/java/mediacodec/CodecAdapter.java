@@ -1,0 +1,6 @@
+package mediacodec;
+
+public interface CodecAdapter {
+
+    void release();
+}

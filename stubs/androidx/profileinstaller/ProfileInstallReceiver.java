@@ -1,0 +1,51 @@
+// Stand-in for androidx.profileinstaller: only the members this app calls.
+package androidx.profileinstaller;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.download.DownloadCallbacks;
+import profileinstall.DiagnosticsCallback;
+
+// Installs the app's baseline profile, or writes or deletes the skip file, and answers with the result code.
+public class ProfileInstallReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        DiagnosticsCallback callback = new DownloadCallbacks(this);
+        File skipFile = new File(context.getFilesDir(), "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+        if ("androidx.profileinstaller.action.SKIP_FILE".equals(intent.getAction())) {
+            if ("WRITE_SKIP_FILE".equals(intent.getStringExtra("EXTRA_SKIP_FILE_OPERATION"))) {
+                try {
+                    skipFile.createNewFile();
+                    callback.onInstallResult(10, null);
+                } catch (IOException e) {
+                    callback.onInstallResult(7, e);
+                }
+            } else if (skipFile.delete() || !skipFile.exists()) {
+                callback.onInstallResult(11, null);
+            }
+        } else if ("androidx.profileinstaller.action.INSTALL_PROFILE".equals(intent.getAction())) {
+            File profile = new File("/data/misc/profiles/cur/0/" + context.getPackageName(), "primary.prof");
+            try (InputStream in = context.getAssets().open("dexopt/baseline.prof")) {
+                try (OutputStream out = new FileOutputStream(profile)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                } catch (IOException e) {
+                    callback.onInstallResult(4, e);
+                    return;
+                }
+                callback.onInstallResult(1, null);
+            } catch (IOException e) {
+                callback.onInstallResult(6, e);
+            }
+        }
+    }
+}
