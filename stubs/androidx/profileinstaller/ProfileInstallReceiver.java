@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import app.download.DownloadCallbacks;
 import profileinstall.DiagnosticsCallback;
@@ -35,9 +35,8 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
         } else if ("androidx.profileinstaller.action.INSTALL_PROFILE".equals(intent.getAction())) {
             File profile = new File("/data/misc/profiles/cur/0/" + context.getPackageName(), "primary.prof");
             try (InputStream in = context.getAssets().open("dexopt/baseline.prof")) {
-                try (OutputStream out = new FileOutputStream(profile)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                try {
+                    Files.copy(in, profile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 } catch (IOException e) {
                     callback.onInstallResult(4, e);
                     return;

@@ -3,7 +3,6 @@ package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.download.DownloadCallbacks;
@@ -29,11 +28,6 @@ public class CoordinatorLayout extends FrameLayout {
     }
 
     @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof CoordinatorParams;
-    }
-
-    @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
         return new CoordinatorParams(super.generateDefaultLayoutParams());
     }
@@ -41,10 +35,5 @@ public class CoordinatorLayout extends FrameLayout {
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new CoordinatorParams(getContext(), attrs);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new CoordinatorParams(p);
     }
 }

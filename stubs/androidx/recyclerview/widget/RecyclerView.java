@@ -4,7 +4,6 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -30,11 +29,6 @@ public class RecyclerView extends FrameLayout {
     }
 
     @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof RecyclerLayoutParams;
-    }
-
-    @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerLayoutParams(super.generateDefaultLayoutParams());
     }
@@ -42,10 +36,5 @@ public class RecyclerView extends FrameLayout {
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new RecyclerLayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new RecyclerLayoutParams(p);
     }
 }
