@@ -29,7 +29,8 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
                 } catch (IOException e) {
                     callback.onInstallResult(7, e);
                 }
-            } else if (skipFile.delete() || !skipFile.exists()) {
+            } else {
+                skipFile.delete();
                 callback.onInstallResult(11, null);
             }
         } else if ("androidx.profileinstaller.action.INSTALL_PROFILE".equals(intent.getAction())) {
