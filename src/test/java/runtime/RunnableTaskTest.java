@@ -260,7 +260,8 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
         new TipHolder(new PageBinding(null, text), tips).start();
         idle(0);
         assertEquals("", text.getText().toString());
-        tips.addAll(Collections.nCopies(10, "b"));
+        tips.addAll(Collections.nCopies(2, "a"));
+        tips.addAll(Collections.nCopies(8, "b"));
         idle(10_000);
         assertEquals("a", text.getText().toString());
     }
