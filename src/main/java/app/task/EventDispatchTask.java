@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.callback.dispatch.CallbackDispatcher;
+import app.ui.handler.SuggestCallback;
 
 import bridge.Bridge;
 
@@ -65,7 +66,6 @@ import remote.RemoteState;
 import search.HistoryPanel;
 import search.SearchScreen;
 import search.SiteSearch;
-import search.SuggestPanel;
 
 import selection.Group;
 import selection.Selection;
@@ -261,7 +261,7 @@ public final class EventDispatchTask implements Runnable {
                 break;
             }
             case 18: {
-                WordAdapter h = ((SuggestPanel) target).owner.wordAdapter;
+                WordAdapter h = ((SuggestCallback) target).owner.wordAdapter;
                 ArrayList cached = (ArrayList) h.items;
                 // Only this kind clears the list first. Kinds 19 and 20 append to what is already
                 // there.
@@ -275,7 +275,7 @@ public final class EventDispatchTask implements Runnable {
                 break;
             }
             case 19: {
-                WordAdapter h = ((SuggestPanel) target).owner.wordAdapter;
+                WordAdapter h = ((SuggestCallback) target).owner.wordAdapter;
                 ArrayList cached = (ArrayList) h.items;
                 List<String> src = (List) payload;
                 List<String> copy = src.subList(0, Math.min(src.size(), 20));
@@ -284,7 +284,7 @@ public final class EventDispatchTask implements Runnable {
                 break;
             }
             case 20: {
-                WordAdapter h = ((SuggestPanel) target).owner.wordAdapter;
+                WordAdapter h = ((SuggestCallback) target).owner.wordAdapter;
                 ArrayList cached = (ArrayList) h.items;
                 List<String> src = (List) payload;
                 List<String> copy = src.subList(0, Math.min(src.size(), 20));
@@ -303,7 +303,7 @@ public final class EventDispatchTask implements Runnable {
                 RemoteState holder = ((RemoteHost) outer.owner).state;
                 // The message is kept in the state before the follow-up task is scheduled.
                 Message msg = holder.message = (Message) payload;
-                CallbackDispatcher task = new CallbackDispatcher(msg, 26);
+                CallbackDispatcher task = new CallbackDispatcher(msg, 24);
                 holder.handler.schedule(25, task);
                 break;
             }

@@ -37,7 +37,7 @@ public final  class SuggestCallback extends BaseCallback {
                 final  List<String> list = Hot.get(response.body().string());
                 // Hot entries are delivered only while the suggestion list is empty, so they never
                 // replace shown suggestions.
-                if (((ArrayList) this.owner.suggestions.items).size() <= 0) {
+                if (((ArrayList) this.owner.wordAdapter.items).size() <= 0) {
                     App.post(new EventDispatchTask(this, list, 18));
                     return;
                 }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -15,6 +17,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     public Activity activity;
+    public final Gson gson = new Gson();
 
     @Override
     public void onCreate() {

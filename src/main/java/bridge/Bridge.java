@@ -1,0 +1,9 @@
+package bridge;
+
+import link.LinkCallback;
+
+// Relays messages to the receiver's side.
+public class Bridge {
+
+    public LinkCallback receiver;
+}

@@ -1,0 +1,6 @@
+package function;
+
+public interface ValueConsumer {
+
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+package handler;
+
+import event.Event;
+
+public interface EventHandler {
+
+    void handle(Event event);
+}

@@ -1,0 +1,8 @@
+package listener;
+
+import item.Item;
+
+public interface ItemListener {
+
+    void onItem(Item item);
+}

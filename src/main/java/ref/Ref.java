@@ -1,0 +1,6 @@
+package ref;
+
+public class Ref {
+
+    public Object value;
+}

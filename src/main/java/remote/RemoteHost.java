@@ -1,0 +1,6 @@
+package remote;
+
+public class RemoteHost {
+
+    public final RemoteState state = new RemoteState();
+}

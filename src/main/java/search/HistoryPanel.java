@@ -1,0 +1,31 @@
+package search;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.fongmi.android.tv.ui.adapter.WordAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+// The search history, kept as JSON under preference "keyword".
+public abstract class HistoryPanel implements SearchScreen {
+
+    public final WordAdapter historyAdapter;
+
+    public HistoryPanel(ViewGroup view) {
+        historyAdapter = new WordAdapter(view, this);
+        try {
+            JSONArray saved = new JSONArray(OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("keyword", "[]"));
+            for (int i = 0; i < saved.length(); i++) historyAdapter.items.add(saved.getString(i));
+        } catch (JSONException ignored) {
+        }
+        historyAdapter.refresh();
+        onHistoryChanged(historyAdapter.items.size());
+    }
+
+    public void onHistoryChanged(int count) {
+        historyAdapter.view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+}

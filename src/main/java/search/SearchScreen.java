@@ -1,0 +1,6 @@
+package search;
+
+public interface SearchScreen {
+
+    void search(String keyword);
+}

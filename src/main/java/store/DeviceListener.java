@@ -1,0 +1,8 @@
+package store;
+
+import com.fongmi.android.tv.bean.Device;
+
+public interface DeviceListener {
+
+    void onSaved(Device device);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the app's shrunk wallpaper-config holder: only the members this app calls.
+package com.bumptech.glide.manager;
+
+import android.text.TextUtils;
+
+import com.fongmi.android.tv.bean.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.Executor;
+
+import app.executor.ExecutorHolder;
+
+public class OoOoOo0o0OoO0oOo_2 {
+
+    public Executor oOoOoOo0O0O0oO0o;
+    public Object oOoOoOo0oOo0o0oO = Config.current(2);
+
+    public void oOoOoOo0oOo0o0oO(Config config) {
+        oOoOoOo0oOo0o0oO = config;
+    }
+
+    // Downloads the current wall config's image into file; no url leaves no file.
+    public static void oOoOoOo0oO0oO0o0(File file) throws IOException {
+        String url = ((Config) ExecutorHolder.instance.oOoOoOo0oOo0o0oO).getUrl();
+        file.delete();
+        if (TextUtils.isEmpty(url)) return;
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath());
+        }
+    }
+}
