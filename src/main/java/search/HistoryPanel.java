@@ -9,6 +9,9 @@ import com.fongmi.android.tv.ui.adapter.WordAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 // The search history, kept as JSON under preference "keyword".
 public abstract class HistoryPanel implements SearchScreen {
 
@@ -16,13 +19,19 @@ public abstract class HistoryPanel implements SearchScreen {
 
     public HistoryPanel(ViewGroup view) {
         historyAdapter = new WordAdapter(view, this);
-        try {
-            JSONArray saved = new JSONArray(OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("keyword", "[]"));
-            for (int i = 0; i < saved.length(); i++) historyAdapter.items.add(saved.getString(i));
-        } catch (JSONException ignored) {
-        }
+        historyAdapter.items.addAll(saved());
         historyAdapter.refresh();
         onHistoryChanged(historyAdapter.items.size());
+    }
+
+    public static List<String> saved() {
+        List<String> words = new ArrayList<>();
+        try {
+            JSONArray saved = new JSONArray(OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("keyword", "[]"));
+            for (int i = 0; i < saved.length(); i++) words.add(saved.getString(i));
+        } catch (JSONException ignored) {
+        }
+        return words;
     }
 
     public void onHistoryChanged(int count) {

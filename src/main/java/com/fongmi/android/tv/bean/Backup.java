@@ -2,6 +2,7 @@ package com.fongmi.android.tv.bean;
 
 import android.preference.PreferenceManager;
 
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
 
 import org.json.JSONArray;
@@ -10,6 +11,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +35,18 @@ public class Backup {
             e.printStackTrace();
         }
         return backup;
+    }
+
+    // Puts the settings and configs of a backup (toString's JSON) back into the preferences.
+    public static void restore(String json) throws JSONException {
+        JSONObject backup = new JSONObject(json);
+        JSONObject setting = backup.getJSONObject("setting");
+        for (Iterator<String> keys = setting.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = setting.get(key);
+            OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(value instanceof Double ? (Object) ((Double) value).floatValue() : value, key);
+        }
+        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(backup.getJSONArray("config").toString(), "config");
     }
 
     public List<Object> getConfig() {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.qianxsj.android.tw.R;
 
+import app.ui.handler.SettingFragment;
+
 public class HomeActivity extends Activity {
 
     public boolean ready;
@@ -16,6 +18,7 @@ public class HomeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         setPage(0);
+        getFragmentManager().beginTransaction().add(R.id.settings, new SettingFragment()).commitNow();
     }
 
     public void setPage(int page) {

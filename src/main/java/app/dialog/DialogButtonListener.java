@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+
+import app.binding.ProxyBinding;
+import app.job.DialogTask;
+
+// The proxy dialog's buttons: kind 0 stores the proxy, kind 1 cancels.
+public class DialogButtonListener implements DialogInterface.OnClickListener {
+
+    public final DialogTask task;
+    public final int kind;
+
+    public DialogButtonListener(DialogTask task, int kind) {
+        this.task = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (kind == 0) {
+            OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(((ProxyBinding) task.target).proxyInput.getText().toString().trim(), "proxy");
+            task.fragment.refresh();
+        }
+        task.dialog.dismiss();
+    }
+}

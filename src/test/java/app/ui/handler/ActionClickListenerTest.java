@@ -1,0 +1,199 @@
+package app.ui.handler;
+
+import static app.task.EventDispatchTaskTest.await;
+import static app.task.EventDispatchTaskTest.idle;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Config;
+import com.fongmi.android.tv.bean.Device;
+import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.qianxsj.android.tw.R;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.zip.GZIPOutputStream;
+
+import app.executor.ExecutorHolder;
+import app.task.EventDispatchTaskTest.Served;
+import setting.Sources;
+import store.Storage;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActionClickListenerTest {
+
+    private HomeActivity home;
+    private SettingFragment fragment;
+    private Served server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new Served();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        fragment = (SettingFragment) home.getFragmentManager().findFragmentById(R.id.settings);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AlertDialog click(int id) {
+        fragment.binding.rows[id].performClick();
+        idle(0);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String pref(String key) {
+        return OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o(key, "");
+    }
+
+    private static void ok(AlertDialog dialog, String text) {
+        ((EditText) dialog.findViewById(android.R.id.edit)).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    @Test
+    public void optionListLoadsThePickedConfig() throws Exception {
+        server.replies.put("/vod", "{}");
+        ok(click(0), server.url("/vod"));
+        assertTrue(await(() -> Sources.current.url.equals(server.url("/vod"))));
+        assertEquals(server.url("/vod"), Config.current(0).getUrl());
+    }
+
+    @Test
+    public void builtInWallpaperStepsOneToFour() {
+        click(1);
+        assertEquals("内置壁纸：2", fragment.binding.rows[1].getText().toString());
+        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(4, "wall");
+        click(1);
+        assertEquals(1, OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 0));
+    }
+
+    @Test
+    public void wallpaperRefreshDownloadsTheImage() throws Exception {
+        server.replies.put("/wall.png", "png");
+        ok(click(7), server.url("/wall.png"));
+        assertTrue(await(() -> Storage.getFile(0).length() == 3 && !ShadowDialog.getLatestDialog().isShowing()));
+        assertNotNull(ExecutorHolder.instance.oOoOoOo0O0O0oO0o);
+    }
+
+    @Test
+    public void dohDialogStoresUrlAndHost() {
+        AlertDialog dialog = click(4);
+        ok(dialog, "https://127.0.0.1/dns-query");
+        assertEquals("127.0.0.1", SettingFragment.getDohHost());
+        assertEquals("DoH：https://127.0.0.1/dns-query", fragment.binding.rows[4].getText().toString());
+    }
+
+    @Test
+    public void rowsOpenHomePages() {
+        click(5);
+        assertEquals(3, home.page);
+        click(13);
+        assertEquals(4, home.page);
+        click(14);
+        assertEquals(2, home.page);
+    }
+
+    @Test
+    public void footerShowsTheNoticeForThreeSeconds() {
+        click(6);
+        assertEquals("公众号-示例工具箱", ((TextView) fragment.binding.footer).getText().toString());
+        idle(3000);
+        assertEquals("TV 1.0", ((TextView) fragment.binding.footer).getText().toString());
+    }
+
+    @Test
+    public void proxyDialogChecksAndStoresTheProxy() {
+        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O("http://127.0.0.1:1", "proxy");
+        AlertDialog dialog = click(8);
+        EditText input = (EditText) dialog.findViewById(android.R.id.edit);
+        assertEquals(18, input.getSelectionStart());
+        input.setText("nohost");
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        input.setText("http://127.0.0.1:8");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle(0);
+        assertEquals("http://127.0.0.1:8", pref("proxy"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheDir() throws Exception {
+        File cached = new File(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO(), "page");
+        Files.write(cached.toPath(), "x".getBytes());
+        click(9);
+        assertTrue(await(() -> !cached.exists()));
+    }
+
+    @Test
+    public void restoreTakesTheNewestLocalBackup() throws Exception {
+        shadowOf(App.instance).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        for (String name : new String[]{"tv-202401010000", "tv-202501010000"}) {
+            try (GZIPOutputStream out = new GZIPOutputStream(new FileOutputStream(new File(oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo(), name + ".bk.gz")))) {
+                out.write(("{\"config\":[],\"setting\":{\"proxy\":\"" + name + "\",\"wall\":3}}").getBytes());
+            }
+        }
+        click(11);
+        assertEquals("tv-202501010000", pref("proxy"));
+        assertEquals(3, OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1));
+        assertEquals("已恢复", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pullRestoreTakesTheFoundDevicesBackup() throws Exception {
+        server.replies.put("/backup", "{\"config\":[],\"setting\":{\"proxy\":\"pulled\"}}");
+        Device device = new Device();
+        device.url = server.url("");
+        device.save();
+        AlertDialog dialog = click(12);
+        assertTrue(shadowOf(dialog).isCancelable());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> pref("proxy").equals("pulled")));
+    }
+
+    @Test
+    public void localSourceReloadsTheLocalFile() throws Exception {
+        click(15);
+        assertEquals("没有本地源", ShadowToast.getTextOfLatestToast());
+        Files.write(Storage.getFile(1).toPath(), "{}".getBytes());
+        click(15);
+        assertEquals("{}", Sources.current.content);
+    }
+
+    @Test
+    public void editListDeletesSavedWords() {
+        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O("[\"a\",\"b\"]", "keyword");
+        ListView list = (ListView) click(16).findViewById(android.R.id.list);
+        assertEquals("✕ a", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertEquals("[\"b\"]", pref("keyword"));
+    }
+
+    @Test
+    public void modeChoosersStoreThePick() {
+        ((ListView) click(18).findViewById(android.R.id.list)).performItemClick(null, 1, 1);
+        idle(0);
+        assertEquals(1, fragment.choice);
+        assertEquals("解码方式：软解", fragment.binding.rows[18].getText().toString());
+    }
+}
