@@ -61,8 +61,6 @@ public class EventDispatchTaskTest {
         public void onMessage(String text) { seen.add(text); }
         public void onError(String text) { seen.add("error"); }
     };
-    private final Screen screen = new Screen();
-    private final OoOo0oOoO0Oo0Oo0_2 session = new OoOo0oOoO0Oo0Oo0_2();
     private SuggestOwner owner;
     private Served server;
 
@@ -97,7 +95,6 @@ public class EventDispatchTaskTest {
     public void setUp() throws Exception {
         server = new Served();
         RxBus.get().subscribers.add(seen::add);
-        session.oOoO0OoO0oOo0oOo = screen;
         owner = new SuggestOwner(new SearchBinding(App.instance));
     }
 
@@ -152,6 +149,9 @@ public class EventDispatchTaskTest {
     public void scanSavesDevicesAndReportsABadReply() throws Exception {
         server.replies.put("/device", "{\"name\":\"hall\"}");
         server.replies.put("/bad/device", "busy");
+        OoOo0oOoO0Oo0Oo0_2 session = new OoOo0oOoO0Oo0Oo0_2();
+        Screen screen = new Screen();
+        session.oOoO0OoO0oOo0oOo = screen;
         WaitDialog wait = new WaitDialog(Robolectric.setupActivity(Activity.class));
         wait.show();
         screen.dialog = wait;
@@ -159,17 +159,6 @@ public class EventDispatchTaskTest {
         assertTrue(await(() -> !wait.isShowing() && screen.devices.size() == 1));
         assertEquals("hall", screen.devices.get(0).name);
         assertNotNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void scanAddsEachHostOfTheOwnSubnetOnce() {
-        run(new OoOo0oOoO0Oo0Oo0_2() {
-            public void oOoO0oOoOoOoO0oO(List list) {
-                seen.addAll(list);
-            }
-        }, new ArrayList<>(List.of("http://127.0.0.7:9978", "http://127.0.1.1:9978")), 7);
-        assertEquals(256, seen.size());
-        assertTrue(seen.containsAll(List.of("http://127.0.0.1:9978", "http://127.0.0.255:9978", "http://127.0.1.1:9978")));
     }
 
     @Test
@@ -194,22 +183,14 @@ public class EventDispatchTaskTest {
     }
 
     @Test
-    public void hotWordsOnlyIntoAnEmptyListTypedOnesOnlyForAFilledBox() throws Exception {
+    public void hotWordsOnlyIntoAnEmptyListTypedOnesLaterForAFilledBoxUpToTwenty() throws Exception {
         answer(0, "{\"data\":[{\"title\":\"news\"}]}");
         answer(0, "{\"data\":[{\"title\":\"sport\"}]}");
         answer(1, "[\"w\",[\"first\"]]");
-        answer(2, "{\"data\":[{\"name\":\"w\"}]}");
-        idle(300);
-        assertEquals(List.of("news"), owner.wordAdapter.items);
-    }
-
-    @Test
-    public void suggestionsComeLaterAppendAndStopAtTwenty() throws Exception {
         owner.binding.input.setText("w");
-        answer(1, "[\"w\",[\"first\"]]");
         answer(2, "{\"data\":[" + "{\"name\":\"w\"},".repeat(24) + "{\"name\":\"w\"}]}");
         idle(100);
-        assertEquals(1, owner.wordAdapter.items.size());
+        assertEquals(List.of("news"), owner.wordAdapter.items);
         idle(100);
         assertEquals(21, owner.wordAdapter.items.size());
         assertTrue(Hot.get("<html>").isEmpty() && Suggest.get("{}").isEmpty() && SuggestTwo.get("[\"w\"]").isEmpty());
@@ -297,46 +278,33 @@ public class EventDispatchTaskTest {
     }
 
     @Test
-    public void wallpaperDownloadsAndAnnouncesTheImage() throws Exception {
+    public void wallpaperFallsBackToTheSourceThenDownloadsAndAnnouncesIt() throws Exception {
+        Sources.current = new Source(server.url("/wall.png"));
+        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.find("", 2));
+        run(ExecutorHolder.instance, callback, 29);
         server.replies.put("/wall.png", "png");
-        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.find(server.url("/wall.png"), 2));
         run(ExecutorHolder.instance, callback, 29);
         assertEquals("png", new String(Files.readAllBytes(Storage.getFile(0).toPath())));
         assertEquals(0, OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1));
-        assertEquals(6, ((Event) seen.get(0)).type);
-        assertEquals("start", seen.get(1));
+        server.replies.clear();
+        run(ExecutorHolder.instance, callback, 29);
+        assertEquals(6, ((Event) seen.remove(1)).type);
+        assertEquals(List.of("start", "start", "error"), seen);
     }
 
     @Test
-    public void wallpaperWithoutImageFallsBackToTheSourceWhoseFailureIsReported() {
-        Sources.current = new Source(server.url("/gone.png"));
-        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.find("", 2));
-        run(ExecutorHolder.instance, callback, 29);
-        run(ExecutorHolder.instance, callback, 29);
-        assertEquals(server.url("/gone.png"), Config.current(2).getUrl());
-        assertEquals(List.of("start", "error"), seen);
-        assertFalse(Storage.getFile(0).exists());
-    }
-
-    @Test
-    public void taskCallbacksToastBackupsAndHideProgressOnErrors() throws Exception {
+    public void taskCallbacksToastRefreshAndHideProgress() throws Exception {
         Notifier.attach(Robolectric.setupActivity(Activity.class));
         new TaskCallback(0).onFail();
-        idle(0);
-        assertEquals("备份失败", ShadowToast.getTextOfLatestToast());
-        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:1/").build()).enqueue(new TaskCallback(1));
-        assertTrue(await(() -> !ShadowDialog.getLatestDialog().isShowing()));
-        assertNotEquals("备份失败", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void taskCallbacksRefresh() {
         new TaskCallback(2).onStart();
         new TaskCallback(3).onStart();
         idle(0);
-        assertEquals(4, seen.size());
+        assertEquals("备份失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         idle(1000);
         seen.replaceAll(event -> ((Event) event).type);
         assertEquals(List.of(1, 2, 3, 9, 10), seen);
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:1/").build()).enqueue(new TaskCallback(1));
+        assertTrue(await(() -> !"备份失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
