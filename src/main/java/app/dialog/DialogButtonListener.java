@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
@@ -24,6 +25,6 @@ public class DialogButtonListener implements DialogInterface.OnClickListener {
             OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(((ProxyBinding) task.target).proxyInput.getText().toString().trim(), "proxy");
             task.fragment.refresh();
         }
-        task.dialog.dismiss();
+        ((Dialog) task.dialog).dismiss();
     }
 }

@@ -1,20 +1,21 @@
 package app.job;
 
-import android.app.Dialog;
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 
 import app.binding.ProxyBinding;
 import app.ui.handler.SettingFragment;
+import update.Updater;
 
-// Dialog state: kind 4 the proxy dialog of a settings page, kind 6 an update check.
-public class DialogTask {
+// Dialog state: kind 4 the proxy dialog of a settings page, kind 6 the updater of a check (source: preference "update_url").
+public class DialogTask extends Updater {
 
     public final int kind;
     public final Object target;
     public final SettingFragment fragment;
-    public Dialog dialog;
     public boolean flag = true;
 
     public DialogTask(int kind, Object arg) {
+        super(OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("update_url", ""));
         this.kind = kind;
         this.fragment = arg instanceof SettingFragment ? (SettingFragment) arg : null;
         this.target = kind == 4 ? new ProxyBinding(fragment.OoOoOo0oO0oOoO0O()) : arg;

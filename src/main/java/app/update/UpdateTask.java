@@ -2,19 +2,13 @@ package app.update;
 
 import android.app.Activity;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
-import com.fongmi.android.tv.App;
 import com.qianxsj.android.tw.R;
-
-import org.json.JSONObject;
 
 import app.job.DialogTask;
 import app.notify.Notifier;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import ui.BaseActivity;
 
-// Asks the update source (preference "update_url": {"code", "name", "desc"}) and shows the update dialog for a newer version.
+// Checks for a newer version on a worker thread; the updater shows its dialog when there is one.
 public class UpdateTask implements Runnable {
 
     public final DialogTask updater;
@@ -29,17 +23,13 @@ public class UpdateTask implements Runnable {
 
     @Override
     public void run() {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("update_url", "")).build()).execute()) {
-            JSONObject info = new JSONObject(response.body().string());
-            if (info.getInt("code") > activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode) {
-                App.post(() -> Notifier.showError(info.optString("name"))); // TEMP until app.update.ui.UpdateTask joins
-                return;
-            }
+        try {
+            updater.check((BaseActivity) activity);
         } catch (Exception e) {
-            // A check the user asked for (flag false) tells why it failed.
+            // A check the user asked for (flag false) tells why it failed, or that nothing is newer.
             if (!updater.flag) Notifier.showError(e.getMessage());
             return;
         }
-        if (!updater.flag) Notifier.showToast(R.string.update_latest);
+        if (!updater.flag && updater.download == null) Notifier.showToast(R.string.update_latest);
     }
 }

@@ -146,6 +146,17 @@ public class ActionClickListenerTest {
     }
 
     @Test
+    public void updateCheckShowsTheNewerVersion() throws Exception {
+        server.replies.put("/update", "{\"name\":\"9.9\",\"code\":99,\"desc\":\"news\",\"apk\":\"" + server.url("/apk") + "\"}");
+        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(server.url("/update"), "update_url");
+        click(10);
+        assertEquals("正在检查更新", ShadowToast.getTextOfLatestToast());
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.desc) != null));
+        assertEquals("news", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
+        assertTrue(OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("update", false));
+    }
+
+    @Test
     public void restoreTakesTheNewestLocalBackup() throws Exception {
         shadowOf(App.instance).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         for (String name : new String[]{"tv-202401010000", "tv-202501010000"}) {

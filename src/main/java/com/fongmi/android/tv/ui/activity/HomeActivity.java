@@ -1,14 +1,14 @@
 package com.fongmi.android.tv.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.qianxsj.android.tw.R;
 
 import app.ui.handler.SettingFragment;
+import ui.BaseActivity;
 
-public class HomeActivity extends Activity {
+public class HomeActivity extends BaseActivity {
 
     public boolean ready;
     public int page;
