@@ -7,6 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import recycler.RecyclerLayoutParams;
+
 public class RecyclerView extends FrameLayout {
 
     public RecyclerView(Context context) {
@@ -15,6 +20,23 @@ public class RecyclerView extends FrameLayout {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public final List<View.OnAttachStateChangeListener> childAttachStateListeners = new ArrayList<>();
+
+    // dispatchChildDetached
+    public void OoOoO0o0oO0O0O0O(View child) {
+        for (View.OnAttachStateChangeListener listener : childAttachStateListeners) listener.onViewDetachedFromWindow(child);
+    }
+
+    @Override
+    protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerLayoutParams(super.generateDefaultLayoutParams());
+    }
+
+    @Override
+    public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new RecyclerLayoutParams(getContext(), attrs);
     }
 
     public void setAdapter(Adapter adapter) {

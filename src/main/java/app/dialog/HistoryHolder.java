@@ -6,17 +6,25 @@ import com.fongmi.android.tv.bean.Device;
 import com.fongmi.android.tv.ui.adapter.DeviceAdapter;
 
 import app.list.ListHolder;
+import host.DialogHost;
+import store.DeviceListener;
 
-public class HistoryHolder {
+// The device list: the stored devices, and each one its scan finds.
+public class HistoryHolder extends DialogHost implements DeviceListener {
 
     public final DeviceAdapter adapter = new DeviceAdapter();
-    public final OoOo0oOoO0Oo0Oo0_2 session;
+    public final OoOo0oOoO0Oo0Oo0_2 session = new OoOo0oOoO0Oo0Oo0_2();
 
-    // Lists the stored devices.
-    public HistoryHolder(ListHolder list, OoOo0oOoO0Oo0Oo0_2 session) {
-        this.session = session;
-        adapter.items.addAll(Device.getAll());
+    public HistoryHolder(ListHolder list) {
+        session.oOoO0OoO0oOo0oOo = this;
+        adapter.items.addAll(Device.saved);
         list.recycler.setAdapter(adapter);
+    }
+
+    @Override
+    public void onSaved(Device device) {
+        adapter.items.add(device);
+        adapter.notifyDataSetChanged();
     }
 
     public void clearAll() {

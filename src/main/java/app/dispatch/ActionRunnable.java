@@ -66,7 +66,7 @@ import app.scan.ScanHolder;
 import app.segment.CompleteHolder;
 import app.segment.TaskHolder;
 import app.session.AudioRecord;
-import app.task.MediaDispatchTask;
+import app.task.EventDispatchTask;
 import app.util.AudioTask;
 import app.util.AudioThread;
 import app.util.Compat;
@@ -185,7 +185,7 @@ public final class ActionRunnable implements Runnable {
                 // The task is started with the adapter's items before the list is cleared and the
                 // stored devices are deleted. The view is notified only after the clear, so it
                 // redraws an empty list.
-                App.execute(new MediaDispatchTask(historySession, history, 7));
+                App.execute(new EventDispatchTask(historySession, history, 7));
                 DeviceAdapter historyAdapter = historyDialog.adapter;
                 historyAdapter.items.clear();
                 Device.delete();
@@ -218,7 +218,7 @@ public final class ActionRunnable implements Runnable {
                 android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 liveSession = liveDialog.session;
                 // Same order as case 11: start the task, then clear, delete the stored devices,
                 // and refresh the view.
-                App.execute(new MediaDispatchTask(liveSession, history2, 7));
+                App.execute(new EventDispatchTask(liveSession, history2, 7));
                 DeviceAdapter liveAdapter = liveDialog.adapter;
                 liveAdapter.items.clear();
                 Device.delete();

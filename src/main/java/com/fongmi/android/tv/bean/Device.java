@@ -6,46 +6,54 @@ import android.preference.PreferenceManager;
 import com.fongmi.android.tv.App;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class Device {
 
     private static final String KEY = "device";
-    public final String url;
-
-    public Device(String url) {
-        this.url = url;
-    }
+    // The stored devices, oldest first, kept one "name<TAB>url" a line.
+    public static final List<Device> saved = load();
+    public String name;
+    public String url;
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(App.instance);
     }
 
-    private static Set<String> urls() {
-        return new HashSet<>(prefs().getStringSet(KEY, new HashSet<>()));
-    }
-
-    public static List<Device> getAll() {
+    private static List<Device> load() {
         List<Device> devices = new ArrayList<>();
-        for (String url : urls()) devices.add(new Device(url));
+        for (String line : prefs().getString(KEY, "").split("\n")) {
+            String[] parts = line.split("\t", 2);
+            if (parts.length < 2) continue;
+            Device device = new Device();
+            device.name = parts[0];
+            device.url = parts[1];
+            devices.add(device);
+        }
         return devices;
     }
 
+    private static void store() {
+        StringBuilder lines = new StringBuilder();
+        for (Device device : saved) lines.append(device.name).append('\t').append(device.url).append('\n');
+        prefs().edit().putString(KEY, lines.toString()).apply();
+    }
+
+    // A device found again replaces its older entry.
     public Device save() {
-        Set<String> urls = urls();
-        urls.add(url);
-        prefs().edit().putStringSet(KEY, urls).apply();
+        saved.removeIf(device -> device.url.equals(url));
+        saved.add(this);
+        store();
         return this;
     }
 
     public static void delete() {
-        prefs().edit().remove(KEY).apply();
+        saved.clear();
+        store();
     }
 
     @Override
     public String toString() {
-        return url;
+        return name;
     }
 }

@@ -1,12 +1,14 @@
 package com.fongmi.android.tv.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.qianxsj.android.tw.R;
 
-public class HomeActivity extends Activity {
+import app.ui.handler.SettingFragment;
+import ui.BaseActivity;
+
+public class HomeActivity extends BaseActivity {
 
     public boolean ready;
     public int page;
@@ -16,6 +18,7 @@ public class HomeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         setPage(0);
+        getFragmentManager().beginTransaction().add(R.id.settings, new SettingFragment()).commitNow();
     }
 
     public void setPage(int page) {

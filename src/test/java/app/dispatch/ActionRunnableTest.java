@@ -1,0 +1,265 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.*;
+
+import com.fongmi.android.tv.bean.*;
+import com.fongmi.android.tv.ui.activity.*;
+import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
+import com.jeffmony.m3u8library.listener.IVideoTransformListener;
+import com.journeyapps.barcodescanner.BarcodeView;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.action.*;
+import app.dialog.*;
+import app.download.DownloadDispatcher;
+import app.handler.HandlerHolder;
+import app.holder.ObjectHolder;
+import app.host.ItsHolderHolder;
+import app.item.*;
+import app.task.EventDispatchTaskTest;
+import app.job.TaskWrapper;
+import app.list.*;
+import app.player.*;
+import app.range.*;
+import app.scan.ScanHolder;
+import app.segment.*;
+import app.session.AudioRecord;
+import app.util.*;
+import app.view.ListBinding;
+import app.worker.Worker;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActionRunnableTest {
+
+    private final Context c = RuntimeEnvironment.getApplication();
+    private final DownloadDispatcher dispatcher = DownloadDispatcher.getInstance();
+    private final DownloadActivity screen = new DownloadActivity();
+
+    @Before
+    public void setUp() {
+        DownloadActivity.STATE = 0;
+        dispatcher.listeners.clear();
+    }
+
+    private static void run(Object target, int id) {
+        new ActionRunnable(target, id).run();
+    }
+
+    private <T extends View> T lay(T view) {
+        int size = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        view.measure(size, size);
+        view.layout(0, 0, 100, 100);
+        return view;
+    }
+
+    private ItemAdapter adapter(Object... items) {
+        ItemAdapter adapter = new ItemAdapter();
+        adapter.items.addAll(Arrays.asList(items));
+        return adapter;
+    }
+
+    @Test
+    public void scrollsToTheSelectedEntry() {
+        Danmaku a = Danmaku.from("a"), b = Danmaku.from("b");
+        a.selected = b.selected = true;
+        PlaybackHolder danmaku = new PlaybackHolder(new ListHolder(new CustomRecyclerView(c)), adapter(Danmaku.from("c"), a, b));
+        lay(danmaku.list.recycler);
+        run(danmaku, 7);
+        assertEquals(100, danmaku.list.recycler.getScrollY());
+        TrackHolder tracks = new TrackHolder(new ListBinding(danmaku.list.recycler), adapter(new Track("a", false)));
+        run(tracks, 13);
+        assertEquals(0, danmaku.list.recycler.getScrollY());
+        List<Object> items = Arrays.asList("a", "b", "c");
+        danmaku.list.recycler.setAdapter(adapter(items.toArray()));
+        lay(danmaku.list.recycler);
+        ItemHolder.current = new ItemGroup(items, "c");
+        run(new ScrollHolder(danmaku.list), 8);
+        assertEquals(200, danmaku.list.recycler.getScrollY());
+    }
+
+    @Test
+    public void clearsTheDevicesAndScansAgain() throws Exception {
+        EventDispatchTaskTest.Served tv = new EventDispatchTaskTest.Served();
+        tv.replies.put("/device", "{\"name\":\"tv\"}");
+        Device.delete();
+        Device device = new Device();
+        device.url = tv.url("");
+        device.save();
+        HistoryHolder history = new HistoryHolder(new ListHolder(new CustomRecyclerView(c)));
+        run(history, 11);
+        assertTrue(history.adapter.items.isEmpty() && Device.saved.isEmpty());
+        assertTrue(EventDispatchTaskTest.await(() -> history.adapter.items.size() == 1));
+        assertEquals("tv", Device.saved.get(0).name);
+        LiveHolder live = new LiveHolder(new ListHolder(new CustomRecyclerView(c)));
+        run(new HandlerHolder(live), 15);
+        assertTrue(live.adapter.items.isEmpty() && Device.saved.isEmpty());
+        tv.stop();
+    }
+
+    @Test
+    public void showsOnePromptAtATime() {
+        ItsHolderHolder host = Robolectric.buildActivity(ItsHolderHolder.class).setup().get();
+        run(new ActionDialog(host), 6);
+        run(new ActionDialog(host), 6);
+        ShadowLooper.idleMainLooper();
+        List<?> shown = host.fragmentManager().oOoOoOo0oOo0o0oO.oOoOoO0Oo0oO0o0O();
+        assertEquals(1, shown.size());
+        assertTrue(((PromptDialog) shown.get(0)).dialog.isShowing());
+    }
+
+    @Test
+    public void startsTheDownloadAndTellsTheScreen() throws InterruptedException {
+        screen.task = () -> {
+        };
+        run(screen, 16);
+        for (int i = 0; i < 100 && DownloadActivity.STATE == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, DownloadActivity.STATE);
+    }
+
+    @Test
+    public void refreshesTheListOrItsEmptyState() {
+        HistoryActivity keep = Robolectric.buildActivity(KeepActivity.class).setup().get();
+        run(keep, 19);
+        assertEquals(View.VISIBLE, keep.adapterHolder.holder.getChildAt(1).getVisibility());
+        keep.history.items.add("x");
+        run(keep, 17);
+        assertEquals(View.GONE, keep.adapterHolder.holder.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void smallDelayedSteps() {
+        Toggleable toggle = new Toggleable(new View(c));
+        run(toggle, 0);
+        assertTrue(toggle.visible);
+        ItemAdapter words = adapter();
+        CustomRecyclerView list = new CustomRecyclerView(c);
+        list.setAdapter(words);
+        words.items.add("new");
+        run(words, 20);
+        assertEquals(1, list.getChildCount());
+        DropdownHolder dropdown = new DropdownHolder(new AutoCompleteTextView(c), new ImageView(c));
+        dropdown.icon.setRotation(180);
+        dropdown.lastShowing = true;
+        run(dropdown, 1);
+        assertEquals(0, dropdown.icon.getRotation(), 0);
+    }
+
+    @Test
+    public void hidesVisibleControlsAndFollowsThePosition() {
+        ControlsView controls = new ControlsView(c);
+        for (int i = 0; i < 3; i++) controls.addView(new View(c));
+        VideoView video = new VideoView(c);
+        PlayerWrapper player = new PlayerWrapper(video, new SeekBar(c), controls);
+        Toggleable state = new Toggleable(controls);
+        run(new PlayerHolder(state, player), 21);
+        assertEquals(View.VISIBLE, controls.getChildAt(0).getVisibility());
+        state.visible = true;
+        run(new PlayerHolder(state, player), 21);
+        assertEquals(View.GONE, controls.getChildAt(1).getVisibility());
+        assertEquals(View.VISIBLE, controls.getChildAt(2).getVisibility());
+        shadowOf(video).setDuration(9000);
+        video.start();
+        run(player, 25);
+        video.seekTo(4000);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(4000, player.bar.getProgress());
+    }
+
+    @Test
+    public void cancelsOnceAndReleasesATask() throws InterruptedException {
+        CancelAction action = new CancelAction(dispatcher, 4, screen);
+        run(action, 3);
+        run(new CancelAction(dispatcher, 5, null), 3);
+        assertEquals(2, DownloadActivity.STATE);
+        assertTrue(action.done && dispatcher.tasks.isEmpty());
+        Worker worker = new Worker(ActionRunnableTest::sleep);
+        worker.start();
+        TaskWrapper task = new TaskWrapper(worker);
+        run(task, 99);
+        worker.join(2000);
+        assertFalse(worker.isAlive());
+        assertNull(task.worker);
+        run(task, -1);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(60000);
+        } catch (InterruptedException ignored) {
+        }
+    }
+
+    @Test
+    public void clearsAResultPausesTheScannerAndTellsATransformListener() {
+        ResultHolder result = new ResultHolder(new TextView(c));
+        result.view.setText("ok");
+        run(result, 4);
+        assertEquals(0, result.view.length());
+        ScanHolder scan = new ScanHolder(new BarcodeView(c));
+        run(scan, 5);
+        assertTrue(scan.scanner.paused);
+        boolean[] told = {false};
+        run((IVideoTransformListener) () -> told[0] = true, 23);
+        assertTrue(told[0]);
+    }
+
+    @Test
+    public void newAudioSessionReachesTheAudioThreadWhileItLives() throws InterruptedException {
+        AudioThread thread = new AudioThread();
+        AudioRecord record = new AudioRecord(thread);
+        run(new AudioHolder(c, record), 22);
+        shadowOf(thread.looper.getLooper()).idle();
+        Integer old = record.sessionId;
+        assertEquals(old, record.outputSession);
+        thread.looper.getLooper().quit();
+        thread.looper.getLooper().getThread().join(2000);
+        run(new AudioHolder(c, record), 22);
+        assertNotEquals(old, record.sessionId);
+        assertEquals(old, record.outputSession);
+    }
+
+    @Test
+    public void restartsTheSpeedEstimateWhenTheNetworkChanges() {
+        RangeState state = new RangeState(c, true);
+        state.total = 500;
+        state.tracker.count = 3;
+        DownloadTask task = new DownloadTask(new DownloadRange(state), new NetworkObserver(c));
+        run(task, 27);
+        assertEquals(6, state.status);
+        assertEquals("US", state.country);
+        assertEquals(1_500_000, state.reported);
+        assertEquals(0, state.total + state.tracker.count);
+        state.total = 7;
+        shadowOf(c.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        run(task, 27);
+        assertEquals(1, state.status);
+        assertEquals(7, state.total);
+    }
+
+    @Test
+    public void finishesASegmentedDownloadOnceEveryRangeIsDone() {
+        dispatcher.listeners.add(screen);
+        ObjectHolder log = new ObjectHolder(null, new TaskHolder(10));
+        log.completeMap.put(1, false);
+        run(new CompleteHolder(log, 0, "0-4"), 28);
+        assertEquals(0, DownloadActivity.STATE);
+        run(new CompleteHolder(log, 1, "5-9"), 28);
+        assertEquals(1, DownloadActivity.STATE);
+    }
+}
