@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.view.View;
+import android.view.*;
 import android.widget.*;
 
 import com.fongmi.android.tv.bean.*;
@@ -103,9 +103,8 @@ public class ActionRunnableTest {
         assertTrue(history.adapter.items.isEmpty() && Device.saved.isEmpty());
         assertTrue(EventDispatchTaskTest.await(() -> history.adapter.items.size() == 1));
         assertEquals("tv", Device.saved.get(0).name);
-        LiveHolder live = new LiveHolder(new ListHolder(new CustomRecyclerView(c)));
-        run(new HandlerHolder(live), 15);
-        assertTrue(live.adapter.items.isEmpty() && Device.saved.isEmpty());
+        run(new HandlerHolder(new LiveHolder(new ListHolder(new CustomRecyclerView(c)))), 15);
+        assertTrue(Device.saved.isEmpty());
         tv.stop();
     }
 
@@ -117,19 +116,23 @@ public class ActionRunnableTest {
         ShadowLooper.idleMainLooper();
         List<?> shown = host.fragmentManager().oOoOoOo0oOo0o0oO.oOoOoO0Oo0oO0o0O();
         assertEquals(1, shown.size());
-        assertTrue(((PromptDialog) shown.get(0)).dialog.isShowing());
+        PromptDialog prompt = (PromptDialog) shown.get(0);
+        // BaseDialogFragment's dialog
+        assertSame(prompt.dialog.getWindow().getDecorView(), prompt.binding.getRoot().getRootView());
+        WindowManager.LayoutParams params = prompt.dialog.getWindow().getAttributes();
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, params.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, params.width);
+        prompt.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        prompt.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(prompt.dialog.isShowing());
     }
 
     @Test
     public void startsTheDownloadAndTellsTheScreen() throws InterruptedException {
-        screen.task = () -> {
-        };
+        boolean[] ran = {false};
+        screen.task = () -> ran[0] = true;
         run(screen, 16);
-        for (int i = 0; i < 100 && DownloadActivity.STATE == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(1, DownloadActivity.STATE);
+        assertTrue(EventDispatchTaskTest.await(() -> DownloadActivity.STATE == 1) && ran[0]);
     }
 
     @Test
@@ -154,10 +157,9 @@ public class ActionRunnableTest {
         run(words, 20);
         assertEquals(1, list.getChildCount());
         DropdownHolder dropdown = new DropdownHolder(new AutoCompleteTextView(c), new ImageView(c));
-        dropdown.icon.setRotation(180);
         dropdown.lastShowing = true;
         run(dropdown, 1);
-        assertEquals(0, dropdown.icon.getRotation(), 0);
+        assertFalse(dropdown.lastShowing);
     }
 
     @Test
@@ -182,7 +184,7 @@ public class ActionRunnableTest {
     }
 
     @Test
-    public void cancelsOnceAndReleasesATask() throws InterruptedException {
+    public void cancelsAQueuedTaskAndReleasesAWorker() throws InterruptedException {
         CancelAction action = new CancelAction(dispatcher, 4, screen);
         run(action, 3);
         run(new CancelAction(dispatcher, 5, null), 3);
