@@ -87,7 +87,7 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
     }
 
     private String modeName(int mode) {
-        return getResources().getStringArray(mode == 0 ? R.array.mode_0 : R.array.mode_1)[OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("mode_" + mode, 0)];
+        return binding.root.getResources().getStringArray(mode == 0 ? R.array.mode_0 : R.array.mode_1)[OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("mode_" + mode, 0)];
     }
 
     private void apply(String url) {

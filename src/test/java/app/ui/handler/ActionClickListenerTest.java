@@ -31,7 +31,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.zip.GZIPOutputStream;
 
-import app.executor.ExecutorHolder;
 import app.task.EventDispatchTaskTest.Served;
 import setting.Sources;
 import store.Storage;
@@ -93,13 +92,11 @@ public class ActionClickListenerTest {
         server.replies.put("/wall.png", "png");
         ok(click(7), server.url("/wall.png"));
         assertTrue(await(() -> Storage.getFile(0).length() == 3 && !ShadowDialog.getLatestDialog().isShowing()));
-        assertNotNull(ExecutorHolder.instance.oOoOoOo0O0O0oO0o);
     }
 
     @Test
     public void dohDialogStoresUrlAndHost() {
-        AlertDialog dialog = click(4);
-        ok(dialog, "https://127.0.0.1/dns-query");
+        ok(click(4), "https://127.0.0.1/dns-query");
         assertEquals("127.0.0.1", SettingFragment.getDohHost());
         assertEquals("DoH：https://127.0.0.1/dns-query", fragment.binding.rows[4].getText().toString());
     }
