@@ -1,7 +1,14 @@
 package ui;
 
-// The settings screen as RunnableTask's cache-size job sees it.
+import com.fongmi.android.tv.App;
+
+import runtime.RunnableTask;
+
 public interface SettingsPage {
 
     void setCacheSize(String size);
+
+    default void updateCacheSize() {
+        App.execute(new RunnableTask(this, 5));
+    }
 }
