@@ -17,7 +17,8 @@ public class FragmentCallback implements Callback {
     @Override
     public void onStart() {
         Notifier.resetProgress();
-        fragment.refresh();
+        if (kind == 3) fragment.updateCacheSize();
+        else fragment.refresh();
     }
 
     @Override

@@ -48,6 +48,7 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
         for (int i = 0; i < binding.rows.length; i++) binding.rows[i].setOnClickListener(new ActionClickListener(this, i));
         RxBus.get().subscribers.add(refresher);
         refresh();
+        updateCacheSize();
         return binding.root;
     }
 

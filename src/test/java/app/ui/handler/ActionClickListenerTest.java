@@ -139,7 +139,7 @@ public class ActionClickListenerTest {
         File cached = new File(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO(), "page");
         Files.write(cached.toPath(), "x".getBytes());
         click(9);
-        assertTrue(await(() -> !cached.exists()));
+        assertTrue(await(() -> !cached.exists() && fragment.binding.rows[9].getText().toString().endsWith(" KB")));
     }
 
     @Test
