@@ -48,6 +48,7 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
         for (int i = 0; i < binding.rows.length; i++) binding.rows[i].setOnClickListener(new ActionClickListener(this, i));
         RxBus.get().subscribers.add(refresher);
         refresh();
+        updateCacheSize();
         return binding.root;
     }
 
@@ -87,7 +88,7 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
     }
 
     private String modeName(int mode) {
-        return getResources().getStringArray(mode == 0 ? R.array.mode_0 : R.array.mode_1)[OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("mode_" + mode, 0)];
+        return binding.root.getResources().getStringArray(mode == 0 ? R.array.mode_0 : R.array.mode_1)[OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("mode_" + mode, 0)];
     }
 
     private void apply(String url) {
