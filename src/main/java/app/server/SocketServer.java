@@ -1,7 +1,14 @@
 package app.server;
 
+import android.os.Build;
+
+import com.fongmi.android.tv.bean.Backup;
+
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Map;
 
 import fi.iki.elonen.NanoWSD;
 
@@ -11,6 +18,14 @@ public class SocketServer extends NanoWSD {
 
     public SocketServer(String host, int port) {
         super(host, port);
+    }
+
+    // Other devices of the network find this one (/device) and pull its backup (/backup).
+    @Override
+    protected Response serveHttp(IHTTPSession session) {
+        if (session.getUri().equals("/device")) return newFixedLengthResponse(Response.Status.OK, "application/json", new JSONObject(Map.of("name", Build.MODEL)).toString());
+        if (session.getUri().equals("/backup")) return newFixedLengthResponse(Response.Status.OK, "application/json", Backup.create().toString());
+        return super.serveHttp(session);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.*;
 import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Config;
 
 import org.fourthline.cling.model.meta.Device;
 import org.junit.Test;
@@ -55,13 +56,13 @@ public class RunnerTest {
 
     @Test
     public void backupGzipsTheJsonAndKeepsTheFiveNewest() throws Exception {
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O("[\"a\"]", "config");
+        Config.find("a", 0).update();
         for (int i = 0; i < 6; i++) oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(new File(backups, "tv-20000101000" + i + ".bk.gz"), new byte[1]);
         backup(5);
         String[] names = backups.list();
         Arrays.sort(names);
         assertEquals("tv-200001010002.bk.gz 5", names[0] + " " + names.length);
-        assertTrue(new Scanner(new GZIPInputStream(new FileInputStream(new File(backups, names[4])))).nextLine().contains("\"config\":[\"a\"]"));
+        assertTrue(new Scanner(new GZIPInputStream(new FileInputStream(new File(backups, names[4])))).nextLine().contains("\"url\":\"a\""));
         assertEquals(List.of("success"), calls);
     }
 

@@ -26,13 +26,10 @@ public class Backup {
 
     public static Backup create() {
         Backup backup = new Backup(new HashMap<>(PreferenceManager.getDefaultSharedPreferences(App.instance).getAll()));
-        // The saved configs are kept as a JSON array in the preference "config".
-        Object saved = backup.setting.remove("config");
-        try {
-            JSONArray array = new JSONArray(saved == null ? "[]" : saved.toString());
-            for (int i = 0; i < array.length(); i++) backup.config.add(array.get(i));
-        } catch (JSONException e) {
-            e.printStackTrace();
+        // The saved configs: the vod, live and wallpaper urls in use.
+        for (int type = 0; type < 3; type++) {
+            String url = Config.current(type).getUrl();
+            if (!url.isEmpty()) backup.config.add(new JSONObject(Map.of("url", url, "type", type)));
         }
         return backup;
     }
@@ -46,7 +43,8 @@ public class Backup {
             Object value = setting.get(key);
             OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(value instanceof Double ? (Object) ((Double) value).floatValue() : value, key);
         }
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(backup.getJSONArray("config").toString(), "config");
+        JSONArray config = backup.getJSONArray("config");
+        for (int i = 0; i < config.length(); i++) Config.find(config.getJSONObject(i).getString("url"), config.getJSONObject(i).getInt("type")).update();
     }
 
     public List<Object> getConfig() {

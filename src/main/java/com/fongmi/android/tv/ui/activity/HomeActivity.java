@@ -1,10 +1,14 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.TextView;
 
 import com.qianxsj.android.tw.R;
 
+import java.io.IOException;
+
+import app.server.ServerManager;
 import app.ui.handler.SettingFragment;
 import ui.BaseActivity;
 
@@ -19,6 +23,12 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
         setPage(0);
         getFragmentManager().beginTransaction().add(R.id.settings, new SettingFragment()).commitNow();
+        // The port other devices' scans probe.
+        try {
+            ServerManager.instance.start(null, 9978);
+        } catch (IOException e) {
+            Log.e("HomeActivity", "server", e);
+        }
     }
 
     public void setPage(int page) {
