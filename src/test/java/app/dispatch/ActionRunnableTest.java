@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 
+import app.server.ServerManager;
 import app.action.*;
 import app.dialog.*;
 import app.download.DownloadDispatcher;
@@ -94,6 +95,7 @@ public class ActionRunnableTest {
     public void clearsTheDevicesAndScansAgain() throws Exception {
         EventDispatchTaskTest.Served tv = new EventDispatchTaskTest.Served();
         tv.replies.put("/device", "{\"name\":\"tv\"}");
+        ServerManager.instance.stop(); // the home screen's own server would answer on every loopback address
         Device.delete();
         Device device = new Device();
         device.url = tv.url("");

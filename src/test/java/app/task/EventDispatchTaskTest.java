@@ -31,6 +31,7 @@ import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.server.ServerManager;
 import app.binding.SearchBinding;
 import app.bus.RxBus;
 import app.event.Event;
@@ -148,6 +149,7 @@ public class EventDispatchTaskTest {
     @Test
     public void scanSavesDevicesAndReportsABadReply() throws Exception {
         server.replies.put("/device", "{\"name\":\"hall\"}");
+        ServerManager.instance.stop(); // the home screen's own server would answer on every loopback address
         server.replies.put("/bad/device", "busy");
         OoOo0oOoO0Oo0Oo0_2 session = new OoOo0oOoO0Oo0Oo0_2();
         Screen screen = new Screen();
