@@ -1,4 +1,5 @@
-// Stand-in for emoji2's font loader: only the members this app calls. The font comes from a uri, not a provider query.
+// Stand-in for emoji2's font loader: only the members this app calls.
+// The font comes from a uri, not a provider query.
 package androidx.emoji2.text;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for emoji2's metadata reader: only the members this app calls. It finds the font's "meta" table.
+// Stand-in for emoji2's metadata reader: only the members this app calls.
+// It finds the font's "meta" table.
 package com.bumptech.glide;
 
 import java.nio.ByteBuffer;

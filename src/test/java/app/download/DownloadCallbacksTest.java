@@ -114,7 +114,11 @@ public class DownloadCallbacksTest {
 
     @Test
     public void menuPresenterCallbacks() {
-        var root = new MenuModel(new PopupMenu(app, new View(app)).getMenu());
+        var root = new MenuModel(new PopupMenu(app, new View(app)).getMenu()) {
+            public void close(boolean all) {
+                calls.add(all);
+            }
+        };
         var sub = new SubMenuModel(root, root.addSubMenu(0, 7, 0, "more"));
         var outer = new MenuBarPresenter(root, null);
         var presenter = new MenuBarPresenter(root, outer.popupCallback);
@@ -122,6 +126,8 @@ public class DownloadCallbacksTest {
         assertFalse(presenter.popupCallback.onOpenSubMenu(sub));
         assertEquals(7, presenter.openSubMenuId);
         assertEquals(7, outer.openSubMenuId);
+        presenter.popupCallback.onBehaviorChanged(sub, true);
+        assertEquals(Arrays.asList(false, false), calls);
     }
 
     @Test

@@ -1,9 +1,9 @@
-// Stand-in for the danmaku library's view: only the members this app calls. It draws no comments.
+// Stand-in for the danmaku library's view: only the members this app calls.
+// It draws no comments.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
 import android.os.HandlerThread;
-import android.util.AttributeSet;
 import android.view.View;
 
 import render.DanmakuHandler;
@@ -24,10 +24,6 @@ public class DanmakuView extends View {
 
     public DanmakuView(Context context) {
         super(context);
-    }
-
-    public DanmakuView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void OoOoOo0O0o0oO0o0() {

@@ -11,11 +11,13 @@ import com.google.gson.Gson;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import runtime.RunnableTask;
+
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
     public static App instance;
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final ExecutorService executor = Executors.newCachedThreadPool();
+    private static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> new Thread(new RunnableTask(runnable, 1)));
     public Activity activity;
     public final Gson gson = new Gson();
 
