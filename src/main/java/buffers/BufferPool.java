@@ -8,7 +8,6 @@ public class BufferPool {
 
     public final ArrayDeque<PooledBuffer> available = new ArrayDeque<>();
 
-    // A free buffer is reused; a new one is made only when none is free.
     public PooledBuffer obtain() {
         PooledBuffer buffer = available.poll();
         return buffer != null ? buffer : create();

@@ -4,5 +4,5 @@ import loadresult.LoadErrorDecision;
 
 public final class LoadDecisions {
 
-    public static final LoadErrorDecision STOP = new LoadErrorDecision(false, -9223372036854775807L);
+    public static final LoadErrorDecision STOP = new LoadErrorDecision();
 }

@@ -4,12 +4,10 @@ import java.util.List;
 
 public class Manifest {
 
-    public final String baseUri;
     public final String type;
     public final List<String> urls;
 
-    public Manifest(String baseUri, String type, List<String> urls) {
-        this.baseUri = baseUri;
+    public Manifest(String type, List<String> urls) {
         this.type = type;
         this.urls = urls;
     }

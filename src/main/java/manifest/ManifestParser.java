@@ -32,6 +32,6 @@ public class ManifestParser {
             throw ParsingFailure.malformed(null, e);
         }
         if (type == null) throw ParsingFailure.malformed("No root element", null);
-        return new Manifest(baseUri, type, urls);
+        return new Manifest(type, urls);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager2: only the members this app calls. Each child view is a page.
+// Stand-in for androidx.viewpager2: only the members this app calls.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -21,6 +21,7 @@ public class ViewPager2 extends FrameLayout {
         return currentItem;
     }
 
+    // Each child view is a page.
     public void setCurrentItemInternal(int item) {
         currentItem = Math.max(0, Math.min(item, getChildCount() - 1));
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(i == currentItem ? VISIBLE : GONE);

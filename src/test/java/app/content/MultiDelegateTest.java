@@ -24,7 +24,6 @@ import android.widget.ProgressBar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fongmi.android.tv.App;
-import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.Test;
@@ -41,7 +40,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MultiDelegateTest {
 
-    private final Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static streams.SourceInputStream in(String xml) {
         return new streams.SourceInputStream(new ByteArrayInputStream(xml.getBytes()));

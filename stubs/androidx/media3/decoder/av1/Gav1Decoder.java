@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 (AV1 decoder extension): only the members this app calls. No native decoding.
+// Stand-in for androidx.media3 (AV1 decoder extension): only the members this app calls.
 package androidx.media3.decoder.av1;
 
 import androidx.media3.decoder.VideoDecoderOutputBuffer;

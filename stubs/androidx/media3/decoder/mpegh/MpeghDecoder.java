@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 (MPEG-H decoder extension): only the members this app calls. No native decoding.
+// Stand-in for androidx.media3 (MPEG-H decoder extension): only the members this app calls.
 package androidx.media3.decoder.mpegh;
 
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;

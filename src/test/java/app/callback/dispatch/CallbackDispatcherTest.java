@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
-import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.util.*;
 import buffers.*;
@@ -202,15 +201,17 @@ public class CallbackDispatcherTest {
     }
 
     @Test
-    public void everyCallGetsTheSameEventListener() throws Exception {
+    public void everyCallGetsTheSameEventListener() {
         EventListener listener = new EventListener() {
             public void callStart(Call call) { got.add(call); }
         };
         OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(cd(listener, 0)).build();
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        Request request = new Request.Builder().url("http://127.0.0.1:" + closed.getLocalPort()).build();
-        for (int i = 0; i < 2; i++) assertThrows(java.io.IOException.class, () -> client.newCall(request).execute());
+        for (int i = 0; i < 2; i++) {
+            // A canceled call starts and fails without a connection.
+            Call call = client.newCall(new Request.Builder().url("http://127.0.0.1/").build());
+            call.cancel();
+            assertThrows(java.io.IOException.class, call::execute);
+        }
         assertEquals(2, got.size());
     }
 

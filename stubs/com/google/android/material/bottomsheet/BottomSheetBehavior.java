@@ -9,10 +9,8 @@ public class BottomSheetBehavior {
 
     public static final int STATE_EXPANDED = 3;
     public final ArrayList callbacks = new ArrayList();
-    public int state = 4;
 
     public void setState(View sheet, int state) {
-        this.state = state;
         for (Object callback : new ArrayList(callbacks)) ((BottomSheetCallback) callback).onStateChanged(sheet, state);
     }
 
