@@ -5,6 +5,7 @@ import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackSession;
 import android.media.metrics.PlaybackStateEvent;
 import android.media.metrics.TrackChangeEvent;
+import android.os.SystemClock;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -14,6 +15,7 @@ public class MetricsListener implements ChannelListener {
 
     public final PlaybackSession playbackSession;
     public final Executor executor = Executors.newSingleThreadExecutor();
+    private final long created = SystemClock.elapsedRealtime();
 
     public MetricsListener(PlaybackSession playbackSession) {
         this.playbackSession = playbackSession;
@@ -27,11 +29,11 @@ public class MetricsListener implements ChannelListener {
 
     @Override
     public void onCodecError(Session at, Exception error) {
-        report(new PlaybackErrorEvent.Builder().setException(error).setErrorCode(PlaybackErrorEvent.ERROR_DECODING_FAILED).setTimeSinceCreatedMillis(at.time).build());
+        report(new PlaybackErrorEvent.Builder().setException(error).setErrorCode(PlaybackErrorEvent.ERROR_DECODING_FAILED).setTimeSinceCreatedMillis(at.time - created).build());
     }
 
     @Override
     public void onDecoderReleased(Session at, String name) {
-        report(new TrackChangeEvent.Builder(TrackChangeEvent.TRACK_TYPE_VIDEO).setTrackState(TrackChangeEvent.TRACK_STATE_OFF).setCodecName(name).setTimeSinceCreatedMillis(at.time).build());
+        report(new TrackChangeEvent.Builder(TrackChangeEvent.TRACK_TYPE_VIDEO).setTrackState(TrackChangeEvent.TRACK_STATE_OFF).setCodecName(name).setTimeSinceCreatedMillis(at.time - created).build());
     }
 }
