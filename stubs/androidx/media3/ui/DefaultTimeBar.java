@@ -9,11 +9,6 @@ public class DefaultTimeBar extends View {
 
     // A class constant the app reads; it uses no value of it.
     public static int OoO0oOo0Oo0oOo0o;
-    public boolean scrubbing;
-
-    public DefaultTimeBar(Context context) {
-        super(context);
-    }
 
     public DefaultTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,7 +16,6 @@ public class DefaultTimeBar extends View {
 
     // stopScrubbing(canceled)
     public void oOoOoOo0O0O0oO0o(boolean canceled) {
-        scrubbing = false;
         setPressed(false);
         invalidate();
     }

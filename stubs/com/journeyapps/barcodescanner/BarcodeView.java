@@ -2,7 +2,6 @@
 package com.journeyapps.barcodescanner;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BarcodeView extends FrameLayout {
@@ -11,10 +10,6 @@ public class BarcodeView extends FrameLayout {
 
     public BarcodeView(Context context) {
         super(context);
-    }
-
-    public BarcodeView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void pause() {

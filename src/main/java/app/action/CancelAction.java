@@ -1,5 +1,8 @@
 package app.action;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.ActionRunnable;
 import app.download.DownloadDispatcher;
 
 public class CancelAction {
@@ -15,5 +18,6 @@ public class CancelAction {
         this.index = index;
         this.listener = listener;
         owner.tasks.add(this);
+        App.post(new ActionRunnable(this, 3));
     }
 }

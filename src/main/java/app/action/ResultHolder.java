@@ -2,7 +2,11 @@ package app.action;
 
 import android.widget.TextView;
 
+import com.fongmi.android.tv.App;
+
 import java.util.Objects;
+
+import app.dispatch.ActionRunnable;
 
 public class ResultHolder {
 
@@ -10,6 +14,7 @@ public class ResultHolder {
 
     public ResultHolder(TextView view) {
         this.view = view;
+        App.post(new ActionRunnable(this, 4));
     }
 
     public void bindResult(Object result) {

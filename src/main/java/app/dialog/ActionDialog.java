@@ -1,5 +1,8 @@
 package app.dialog;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.ActionRunnable;
 import app.host.ItsHolderHolder;
 
 public class ActionDialog {
@@ -8,5 +11,6 @@ public class ActionDialog {
 
     public ActionDialog(ItsHolderHolder host) {
         this.host = host;
+        App.post(new ActionRunnable(this, 6));
     }
 }

@@ -2,14 +2,16 @@ package app.dialog;
 
 import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Device;
 import com.fongmi.android.tv.ui.adapter.DeviceAdapter;
 
+import app.dispatch.ActionRunnable;
 import app.list.ListHolder;
 import host.DialogHost;
 import store.DeviceListener;
 
-// The device list: the stored devices, and each one its scan finds.
+// The device list: on opening it scans again, and each device found is added.
 public class HistoryHolder extends DialogHost implements DeviceListener {
 
     public final DeviceAdapter adapter = new DeviceAdapter();
@@ -19,6 +21,7 @@ public class HistoryHolder extends DialogHost implements DeviceListener {
         session.oOoO0OoO0oOo0oOo = this;
         adapter.items.addAll(Device.saved);
         list.recycler.setAdapter(adapter);
+        App.post(new ActionRunnable(this, this instanceof LiveHolder ? 14 : 11));
     }
 
     @Override

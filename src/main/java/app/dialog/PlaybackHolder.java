@@ -1,5 +1,8 @@
 package app.dialog;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.ActionRunnable;
 import app.list.ItemAdapter;
 import app.list.ListHolder;
 
@@ -12,5 +15,6 @@ public class PlaybackHolder {
         this.list = list;
         this.owner = owner;
         list.recycler.setAdapter(owner);
+        App.post(new ActionRunnable(this, this instanceof PlaylistHolder ? 9 : 7));
     }
 }

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.ActionRunnable;
 import app.list.ListHolder;
 
 public class ScrollHolder {
@@ -8,5 +11,6 @@ public class ScrollHolder {
 
     public ScrollHolder(ListHolder items) {
         this.items = items;
+        App.post(new ActionRunnable(this, 8));
     }
 }

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.ActionRunnable;
 import app.list.ItemAdapter;
 import app.view.ListBinding;
 
@@ -12,5 +15,6 @@ public class TrackHolder {
         this.session = session;
         this.tracks = tracks;
         session.recycler.setAdapter(tracks);
+        App.post(new ActionRunnable(this, 13));
     }
 }

@@ -3,6 +3,8 @@ package app.dispatch;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 
+import com.fongmi.android.tv.App;
+
 public class DropdownHolder {
 
     public final AutoCompleteTextView view;
@@ -13,6 +15,7 @@ public class DropdownHolder {
     public DropdownHolder(AutoCompleteTextView view, ImageView icon) {
         this.view = view;
         this.icon = icon;
+        App.post(new ActionRunnable(this, 1));
     }
 
     public void onPopupChanged(boolean showing) {

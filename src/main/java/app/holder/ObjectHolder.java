@@ -1,6 +1,10 @@
 package app.holder;
 
+import com.fongmi.android.tv.App;
+
 import java.util.HashMap;
+
+import app.dispatch.ActionRunnable;
 
 public class ObjectHolder {
 
@@ -12,5 +16,7 @@ public class ObjectHolder {
     public ObjectHolder(Object view, Object task) {
         this.view = view;
         this.task = task;
+        // With a list view it scrolls to the selection.
+        if (view != null) App.post(new ActionRunnable(this, 10));
     }
 }

@@ -1,5 +1,8 @@
 package app.job;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.ActionRunnable;
 import app.worker.Worker;
 
 public class TaskWrapper {
@@ -8,6 +11,11 @@ public class TaskWrapper {
 
     public TaskWrapper(Worker worker) {
         this.worker = worker;
+    }
+
+    // Any id outside 0 to 28 cancels the worker and releases the wrapper.
+    public void cancel() {
+        App.post(new ActionRunnable(this, -1));
     }
 
     public void release() {

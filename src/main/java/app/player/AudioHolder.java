@@ -2,6 +2,9 @@ package app.player;
 
 import android.content.Context;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.ActionRunnable;
 import app.session.AudioRecord;
 
 public class AudioHolder {
@@ -12,5 +15,6 @@ public class AudioHolder {
     public AudioHolder(Context context, AudioRecord record) {
         this.context = context;
         this.record = record;
+        App.post(new ActionRunnable(this, 22));
     }
 }

@@ -1,17 +1,12 @@
 package app.player;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ControlsView extends FrameLayout {
 
     public ControlsView(Context context) {
         super(context);
-    }
-
-    public ControlsView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     // Bit i of parts stands for child i, for example 3 for the top and bottom bars.

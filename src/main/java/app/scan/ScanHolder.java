@@ -1,6 +1,9 @@
 package app.scan;
 
+import com.fongmi.android.tv.App;
 import com.journeyapps.barcodescanner.BarcodeView;
+
+import app.dispatch.ActionRunnable;
 
 public class ScanHolder {
 
@@ -8,5 +11,9 @@ public class ScanHolder {
 
     public ScanHolder(BarcodeView scanner) {
         this.scanner = scanner;
+    }
+
+    public void pause() {
+        App.post(new ActionRunnable(this, 5));
     }
 }

@@ -1,5 +1,8 @@
 package app.segment;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.ActionRunnable;
 import app.holder.ObjectHolder;
 
 public class CompleteHolder {
@@ -12,5 +15,6 @@ public class CompleteHolder {
         this.log = log;
         this.index = index;
         this.range = range;
+        App.post(new ActionRunnable(this, 28));
     }
 }

@@ -1,7 +1,10 @@
 package app.util;
 
+import com.fongmi.android.tv.App;
+
 import java.lang.ref.WeakReference;
 
+import app.dispatch.ActionRunnable;
 import app.range.DownloadRange;
 
 public class DownloadTask {
@@ -12,5 +15,7 @@ public class DownloadTask {
     public DownloadTask(DownloadRange range, NetworkObserver downloader) {
         this.range = new WeakReference<>(range);
         this.downloader = downloader;
+        // The meter hears the network type it starts on.
+        App.post(new ActionRunnable(this, 27));
     }
 }

@@ -59,6 +59,10 @@ public class ActionRunnableTest {
         new ActionRunnable(target, id).run();
     }
 
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
     private <T extends View> T lay(T view) {
         int size = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
         view.measure(size, size);
@@ -76,19 +80,22 @@ public class ActionRunnableTest {
     public void scrollsToTheSelectedEntry() {
         Danmaku a = Danmaku.from("a"), b = Danmaku.from("b");
         a.selected = b.selected = true;
-        PlaybackHolder danmaku = new PlaybackHolder(new ListHolder(new CustomRecyclerView(c)), adapter(Danmaku.from("c"), a, b));
-        lay(danmaku.list.recycler);
-        run(danmaku, 7);
-        assertEquals(100, danmaku.list.recycler.getScrollY());
-        TrackHolder tracks = new TrackHolder(new ListBinding(danmaku.list.recycler), adapter(new Track("a", false)));
-        run(tracks, 13);
-        assertEquals(0, danmaku.list.recycler.getScrollY());
+        CustomRecyclerView view = new CustomRecyclerView(c);
+        ListHolder list = new ListHolder(view);
+        new PlaybackHolder(list, adapter(Danmaku.from("c"), a, b));
+        lay(view);
+        idle();
+        assertEquals(100, view.getScrollY());
+        new TrackHolder(new ListBinding(view), adapter(new Track("a", false)));
+        idle();
+        assertEquals(0, view.getScrollY());
         List<Object> items = Arrays.asList("a", "b", "c");
-        danmaku.list.recycler.setAdapter(adapter(items.toArray()));
-        lay(danmaku.list.recycler);
+        view.setAdapter(adapter(items.toArray()));
+        lay(view);
         ItemHolder.current = new ItemGroup(items, "c");
-        run(new ScrollHolder(danmaku.list), 8);
-        assertEquals(200, danmaku.list.recycler.getScrollY());
+        new ScrollHolder(list);
+        idle();
+        assertEquals(200, view.getScrollY());
     }
 
     @Test
@@ -98,24 +105,26 @@ public class ActionRunnableTest {
         ServerManager.instance.stop(); // the home screen's own server would answer on every loopback address
         Device.delete();
         Device device = new Device();
+        device.name = "old";
         device.url = tv.url("");
         device.save();
         HistoryHolder history = new HistoryHolder(new ListHolder(new CustomRecyclerView(c)));
-        run(history, 11);
-        assertTrue(history.adapter.items.isEmpty() && Device.saved.isEmpty());
-        assertTrue(EventDispatchTaskTest.await(() -> history.adapter.items.size() == 1));
-        assertEquals("tv", Device.saved.get(0).name);
-        run(new HandlerHolder(new LiveHolder(new ListHolder(new CustomRecyclerView(c)))), 15);
-        assertTrue(Device.saved.isEmpty());
+        idle();
+        // cleared, then filled by the scan
+        assertTrue(EventDispatchTaskTest.await(() -> history.adapter.items.toString().contains("tv")));
+        assertFalse(history.adapter.items.toString().contains("old"));
         tv.stop();
+        new HandlerHolder(new LiveHolder(new ListHolder(new CustomRecyclerView(c))));
+        idle();
+        assertTrue(Device.saved.isEmpty());
     }
 
     @Test
     public void showsOnePromptAtATime() {
         ItsHolderHolder host = Robolectric.buildActivity(ItsHolderHolder.class).setup().get();
-        run(new ActionDialog(host), 6);
-        run(new ActionDialog(host), 6);
-        ShadowLooper.idleMainLooper();
+        new ActionDialog(host);
+        new ActionDialog(host);
+        idle();
         List<?> shown = host.fragmentManager().oOoOoOo0oOo0o0oO.oOoOoO0Oo0oO0o0O();
         assertEquals(1, shown.size());
         PromptDialog prompt = (PromptDialog) shown.get(0);
@@ -132,15 +141,13 @@ public class ActionRunnableTest {
     @Test
     public void startsTheDownloadAndTellsTheScreen() throws InterruptedException {
         boolean[] ran = {false};
-        screen.task = () -> ran[0] = true;
-        run(screen, 16);
+        screen.download(() -> ran[0] = true);
         assertTrue(EventDispatchTaskTest.await(() -> DownloadActivity.STATE == 1) && ran[0]);
     }
 
     @Test
     public void refreshesTheListOrItsEmptyState() {
         HistoryActivity keep = Robolectric.buildActivity(KeepActivity.class).setup().get();
-        run(keep, 19);
         assertEquals(View.VISIBLE, keep.adapterHolder.holder.getChildAt(1).getVisibility());
         keep.history.items.add("x");
         run(keep, 17);
@@ -149,9 +156,6 @@ public class ActionRunnableTest {
 
     @Test
     public void smallDelayedSteps() {
-        Toggleable toggle = new Toggleable(new View(c));
-        run(toggle, 0);
-        assertTrue(toggle.visible);
         ItemAdapter words = adapter();
         CustomRecyclerView list = new CustomRecyclerView(c);
         list.setAdapter(words);
@@ -159,47 +163,50 @@ public class ActionRunnableTest {
         run(words, 20);
         assertEquals(1, list.getChildCount());
         DropdownHolder dropdown = new DropdownHolder(new AutoCompleteTextView(c), new ImageView(c));
+        dropdown.icon.setRotation(180);
         dropdown.lastShowing = true;
-        run(dropdown, 1);
-        assertFalse(dropdown.lastShowing);
+        idle();
+        assertEquals(0, dropdown.icon.getRotation(), 0);
     }
 
     @Test
     public void hidesVisibleControlsAndFollowsThePosition() {
         ControlsView controls = new ControlsView(c);
         for (int i = 0; i < 3; i++) controls.addView(new View(c));
+        controls.setVisibility(View.GONE);
         VideoView video = new VideoView(c);
         PlayerWrapper player = new PlayerWrapper(video, new SeekBar(c), controls);
-        Toggleable state = new Toggleable(controls);
-        run(new PlayerHolder(state, player), 21);
+        run(new PlayerHolder(new Toggleable(controls), player), 21);
         assertEquals(View.VISIBLE, controls.getChildAt(0).getVisibility());
-        state.visible = true;
-        run(new PlayerHolder(state, player), 21);
+        idle();
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        EventDispatchTaskTest.idle(3000);
         assertEquals(View.GONE, controls.getChildAt(1).getVisibility());
         assertEquals(View.VISIBLE, controls.getChildAt(2).getVisibility());
         shadowOf(video).setDuration(9000);
         video.start();
-        run(player, 25);
+        player.update();
         video.seekTo(4000);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        EventDispatchTaskTest.idle(1000);
         assertEquals(4000, player.bar.getProgress());
     }
 
     @Test
     public void cancelsAQueuedTaskAndReleasesAWorker() throws InterruptedException {
         CancelAction action = new CancelAction(dispatcher, 4, screen);
-        run(action, 3);
-        run(new CancelAction(dispatcher, 5, null), 3);
+        new CancelAction(dispatcher, 5, null);
+        idle();
         assertEquals(2, DownloadActivity.STATE);
         assertTrue(action.done && dispatcher.tasks.isEmpty());
         Worker worker = new Worker(ActionRunnableTest::sleep);
         worker.start();
         TaskWrapper task = new TaskWrapper(worker);
-        run(task, 99);
+        task.cancel();
+        idle();
         worker.join(2000);
         assertFalse(worker.isAlive());
         assertNull(task.worker);
-        run(task, -1);
+        run(task, 99);
     }
 
     private static void sleep() {
@@ -211,12 +218,13 @@ public class ActionRunnableTest {
 
     @Test
     public void clearsAResultPausesTheScannerAndTellsATransformListener() {
-        ResultHolder result = new ResultHolder(new TextView(c));
-        result.view.setText("ok");
-        run(result, 4);
-        assertEquals(0, result.view.length());
+        TextView text = new TextView(c);
+        text.setText("ok");
+        new ResultHolder(text);
         ScanHolder scan = new ScanHolder(new BarcodeView(c));
-        run(scan, 5);
+        scan.pause();
+        idle();
+        assertEquals(0, text.length());
         assertTrue(scan.scanner.paused);
         boolean[] told = {false};
         run((IVideoTransformListener) () -> told[0] = true, 23);
@@ -227,13 +235,15 @@ public class ActionRunnableTest {
     public void newAudioSessionReachesTheAudioThreadWhileItLives() throws InterruptedException {
         AudioThread thread = new AudioThread();
         AudioRecord record = new AudioRecord(thread);
-        run(new AudioHolder(c, record), 22);
+        new AudioHolder(c, record);
+        idle();
         shadowOf(thread.looper.getLooper()).idle();
         Integer old = record.sessionId;
         assertEquals(old, record.outputSession);
         thread.looper.getLooper().quit();
         thread.looper.getLooper().getThread().join(2000);
-        run(new AudioHolder(c, record), 22);
+        new AudioHolder(c, record);
+        idle();
         assertNotEquals(old, record.sessionId);
         assertEquals(old, record.outputSession);
     }
@@ -243,8 +253,10 @@ public class ActionRunnableTest {
         RangeState state = new RangeState(c, true);
         state.total = 500;
         state.tracker.count = 3;
-        DownloadTask task = new DownloadTask(new DownloadRange(state), new NetworkObserver(c));
-        run(task, 27);
+        // the task holds it weakly
+        DownloadRange range = new DownloadRange(state);
+        DownloadTask task = new DownloadTask(range, new NetworkObserver(c));
+        idle();
         assertEquals(6, state.status);
         assertEquals("US", state.country);
         assertEquals(1_500_000, state.reported);
@@ -252,7 +264,7 @@ public class ActionRunnableTest {
         state.total = 7;
         shadowOf(c.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         run(task, 27);
-        assertEquals(1, state.status);
+        assertEquals(1, range.state.status);
         assertEquals(7, state.total);
     }
 
@@ -261,9 +273,11 @@ public class ActionRunnableTest {
         dispatcher.listeners.add(screen);
         ObjectHolder log = new ObjectHolder(null, new TaskHolder(10));
         log.completeMap.put(1, false);
-        run(new CompleteHolder(log, 0, "0-4"), 28);
+        new CompleteHolder(log, 0, "0-4");
+        idle();
         assertEquals(0, DownloadActivity.STATE);
-        run(new CompleteHolder(log, 1, "5-9"), 28);
+        new CompleteHolder(log, 1, "5-9");
+        idle();
         assertEquals(1, DownloadActivity.STATE);
     }
 }

@@ -11,10 +11,6 @@ public class TextInputLayout extends LinearLayout {
     // The layout's edit text.
     public final EditText oOoO0OoO0oOo0oOo;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         addView(oOoO0OoO0oOo0oOo = new EditText(context));

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.qianxsj.android.tw.R;
 
+import app.dispatch.ActionRunnable;
 import app.list.AdapterHolder;
 import app.list.ItemAdapter;
 
@@ -28,5 +30,6 @@ public class HistoryActivity extends Activity {
         list.setAdapter(history = new ItemAdapter());
         adapterHolder = new AdapterHolder(layout);
         setContentView(layout);
+        App.post(new ActionRunnable(this, this instanceof KeepActivity ? 19 : 17));
     }
 }
