@@ -3,11 +3,15 @@ package com.fongmi.android.tv.ui.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fongmi.android.tv.App;
 
 import com.qianxsj.android.tw.R;
 
 import java.io.IOException;
 
+import app.dispatch.ActionRunnable;
 import app.server.ServerManager;
 import app.ui.handler.SettingFragment;
 import ui.BaseActivity;
@@ -29,6 +33,18 @@ public class HomeActivity extends BaseActivity {
         } catch (IOException e) {
             Log.e("HomeActivity", "server", e);
         }
+    }
+
+    // Back leaves only when pressed again while ready, within 2 s.
+    @Override
+    public void onBackPressed() {
+        if (ready) {
+            super.onBackPressed();
+            return;
+        }
+        ready = true;
+        Toast.makeText(this, R.string.exit_again, Toast.LENGTH_SHORT).show();
+        App.postDelayed(new ActionRunnable(this, 18), 2000);
     }
 
     public void setPage(int page) {
