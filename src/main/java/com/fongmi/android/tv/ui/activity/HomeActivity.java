@@ -3,7 +3,6 @@ package com.fongmi.android.tv.ui.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fongmi.android.tv.App;
 
@@ -12,6 +11,7 @@ import com.qianxsj.android.tw.R;
 import java.io.IOException;
 
 import app.dispatch.ActionRunnable;
+import app.notify.Notifier;
 import app.server.ServerManager;
 import app.ui.handler.SettingFragment;
 import ui.BaseActivity;
@@ -43,7 +43,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         ready = true;
-        Toast.makeText(this, R.string.exit_again, Toast.LENGTH_SHORT).show();
+        Notifier.showToast(R.string.exit_again);
         App.postDelayed(new ActionRunnable(this, 18), 2000);
     }
 
