@@ -17,7 +17,8 @@ public final class BackupResultTask implements Runnable {
     @Override
     public void run() {
         // file is the raw backup, already deleted; the gzipped copy beside it is the result.
-        if (new File(file.getAbsolutePath() + ".gz").exists()) callback.onSuccess();
+        File result = new File(file.getAbsolutePath() + ".gz");
+        if (result.exists()) callback.onResult(result.getPath());
         else callback.onFailure();
     }
 }

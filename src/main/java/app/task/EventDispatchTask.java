@@ -369,6 +369,8 @@ public final class EventDispatchTask implements Runnable {
                     ((Config) outer.oOoOoOo0oOo0o0oO).update();
                     App.post(new CallbackTask(2, callback));
                 } catch (Throwable error) {
+                    // A worker stopped by a newer refresh reports nothing.
+                    if (Thread.currentThread().isInterrupted()) break;
                     String loc = ((Config) outer.oOoOoOo0oOo0o0oO).getUrl();
                     // With no url, a plain callback task is posted. Otherwise an ErrorReport
                     // carries the error.

@@ -63,7 +63,7 @@ public class RunnerTest {
         Arrays.sort(names);
         assertEquals("tv-200001010002.bk.gz 5", names[0] + " " + names.length);
         assertTrue(new Scanner(new GZIPInputStream(new FileInputStream(new File(backups, names[4])))).nextLine().contains("\"url\":\"a\""));
-        assertEquals(List.of("success"), calls);
+        assertEquals(List.of("result" + new File(backups, names[4])), calls);
     }
 
     @Test

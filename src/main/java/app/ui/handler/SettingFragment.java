@@ -103,6 +103,7 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
             App.execute(new EventDispatchTask(new ConfigHandler(config), new TaskCallback(3), 26));
         } else {
             config.update();
+            refresh();
             App.execute(new EventDispatchTask(new Source(url), new TaskCallback(1), 27));
         }
     }

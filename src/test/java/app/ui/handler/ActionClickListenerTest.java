@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.zip.GZIPOutputStream;
+import java.util.concurrent.*;
 
+import app.executor.ExecutorHolder;
 import app.task.EventDispatchTaskTest.Served;
 import setting.Sources;
 import store.Storage;
@@ -76,6 +76,8 @@ public class ActionClickListenerTest {
         ok(click(0), server.url("/vod"));
         assertTrue(await(() -> Sources.current.url.equals(server.url("/vod"))));
         assertEquals(server.url("/vod"), Config.current(0).getUrl());
+        ok(click(2), server.url("/live"));
+        assertEquals("直播源：" + server.url("/live"), fragment.binding.rows[2].getText().toString());
     }
 
     @Test
@@ -92,6 +94,30 @@ public class ActionClickListenerTest {
         server.replies.put("/wall.png", "png");
         ok(click(7), server.url("/wall.png"));
         assertTrue(await(() -> Storage.getFile(0).length() == 3 && !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void aWallpaperRefreshStoppedByANewerOneReportsNothing() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1), release = new CountDownLatch(1);
+        server.stop();
+        server = new Served() {
+            public Response serve(IHTTPSession session) {
+                if (session.getUri().equals("/old")) try { asked.countDown(); release.await(); } catch (InterruptedException e) { }
+                return newFixedLengthResponse(session.getUri());
+            }
+        };
+        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.find(server.url("/old"), 2));
+        click(3);
+        ExecutorService first = (ExecutorService) ExecutorHolder.instance.oOoOoOo0O0O0oO0o;
+        assertTrue(asked.await(5, TimeUnit.SECONDS));
+        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.find(server.url("/new"), 2));
+        click(3);
+        assertTrue(await(() -> Storage.getFile(0).length() == 4));
+        release.countDown();
+        assertTrue(first.awaitTermination(5, TimeUnit.SECONDS));
+        idle(0);
+        assertEquals("/new", new String(Files.readAllBytes(Storage.getFile(0).toPath())));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -154,17 +180,20 @@ public class ActionClickListenerTest {
     }
 
     @Test
-    public void restoreTakesTheNewestLocalBackup() throws Exception {
-        shadowOf(App.instance).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        for (String name : new String[]{"tv-202401010000", "tv-202501010000"}) {
-            try (GZIPOutputStream out = new GZIPOutputStream(new FileOutputStream(new File(oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo(), name + ".bk.gz")))) {
-                out.write(("{\"config\":[],\"setting\":{\"proxy\":\"" + name + "\",\"wall\":3}}").getBytes());
-            }
-        }
+    public void backupRowWritesABackupOnlyWithAConfigAndThePermission() throws Exception {
+        Config.find("a", 0).update();
         click(11);
-        assertEquals("tv-202501010000", pref("proxy"));
-        assertEquals(3, OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1));
-        assertEquals("已恢复", ShadowToast.getTextOfLatestToast());
+        fragment.onRequestPermissionsResult(1, new String[0], new int[]{-1});
+        shadowOf(App.instance).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        Config.find("", 0).update();
+        click(11);
+        assertTrue(await(() -> "备份失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo().list().length);
+        Config.find("a", 0).update();
+        click(11);
+        assertTrue(await(() -> "备份成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo().list()[0].matches("tv-\\d{12}\\.bk\\.gz"));
+        assertEquals("备份", fragment.binding.labels[11]);
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import com.fongmi.android.tv.bean.Config;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.qianxsj.android.tw.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,12 @@ public class AppTest {
     public void appStartsAndHomeActivityComesToFront() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertSame(home, App.instance.activity);
+    }
+
+    @Test
+    public void aRecreatedHomeHoldsOneSettingsPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.settings)).getChildCount());
     }
 
     @Test

@@ -26,7 +26,8 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         setPage(0);
-        getFragmentManager().beginTransaction().add(R.id.settings, new SettingFragment()).commitNow();
+        // After a recreate the fragment manager brings the page back itself.
+        if (savedInstanceState == null) getFragmentManager().beginTransaction().add(R.id.settings, new SettingFragment()).commitNow();
         // The port other devices' scans probe.
         try {
             ServerManager.instance.start(null, 9978);
