@@ -2,7 +2,6 @@ package util;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.MimeTypeMap;
 
 import com.fongmi.android.tv.App;
 
@@ -19,8 +18,9 @@ public final class FileUtil {
     }
 
     public static void openFile(File file) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+        Uri uri = FileProvider.getUri(file);
+        String type = App.instance.getContentResolver().getType(uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type == null ? "*/*" : type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         App.instance.startActivity(intent);
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.database.Cursor;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.refresh.Refresher;
 import clock.Clock;
 import com.fongmi.android.tv.App;
+import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
 import com.fongmi.android.tv.bean.History;
+import com.fongmi.android.tv.ui.activity.HistoryActivity;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
 import com.fongmi.quickjs.crawler.Spider;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -243,11 +245,16 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
     }
 
     @Test
-    public void openFileStartsViewer() {
-        File file = new File("/a.txt");
+    public void openFileStartsViewer() throws IOException {
+        File file = new File(app.getFilesDir(), "a.txt");
+        oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(file, "text".getBytes());
         new FileTask(new FileEntry(file)).open();
         idle(0);
-        assertEquals(Uri.fromFile(file), shadowOf(app).getNextStartedActivity().getData());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("content text/plain", intent.getData().getScheme() + " " + intent.getType());
+        try (InputStream in = app.getContentResolver().openInputStream(intent.getData())) {
+            assertEquals("text", new String(in.readAllBytes()));
+        }
     }
 
     @Test
@@ -287,12 +294,11 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
     @Test
     public void functionRunsAndHistorySaves() {
         new RunnableTask((Function0<Object>) () -> seen.add(20)).run();
-        new RunnableTask(List.of(new History("k", "a", 1), new History("k", "b", 2)), 27).run();
-        try (Cursor cursor = app.openOrCreateDatabase("history.db", 0, null).rawQuery("SELECT name FROM history", null)) {
-            assertEquals(1, cursor.getCount());
-            cursor.moveToFirst();
-            assertEquals("b", cursor.getString(0));
-        }
+        new RunnableTask(List.of(new History("k", "a", 1), new History("k", "b", 2), new History("j", "c", 3)), 27).run();
+        HistoryActivity history = Robolectric.setupActivity(HistoryActivity.class);
+        idle(0);
+        assertEquals("[b, c]", history.history.items.toString());
+        assertEquals(View.GONE, history.adapterHolder.holder.getChildAt(1).getVisibility());
         assertEquals(List.of(20), seen);
     }
 

@@ -7,7 +7,9 @@ import android.os.Message;
 import com.fongmi.android.tv.App;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.action.CancelAction;
 import app.action.TaskListener;
@@ -16,7 +18,8 @@ public class DownloadDispatcher {
 
     private static final DownloadDispatcher instance = new DownloadDispatcher();
     public final List<CancelAction> tasks = new ArrayList<>();
-    public final List<TaskListener> listeners = new ArrayList<>();
+    // Each listener once, however many downloads it starts.
+    public final Set<TaskListener> listeners = new LinkedHashSet<>();
     public final Handler handler = new Handler(Looper.getMainLooper(), this::handle);
     public Runnable task;
 

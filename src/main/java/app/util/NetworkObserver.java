@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 public class NetworkObserver {
 
-    private final ConnectivityManager manager;
+    public final ConnectivityManager manager;
 
     public NetworkObserver(Context context) {
         manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

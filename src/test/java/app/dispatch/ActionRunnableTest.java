@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.*;
 import android.widget.*;
 
@@ -17,7 +18,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 
 import java.util.Arrays;
 import java.util.List;
@@ -143,6 +144,9 @@ public class ActionRunnableTest {
         boolean[] ran = {false};
         screen.download(() -> ran[0] = true);
         assertTrue(EventDispatchTaskTest.await(() -> DownloadActivity.STATE == 1) && ran[0]);
+        screen.download(() -> { });
+        idle();
+        assertEquals(1, dispatcher.listeners.size());
     }
 
     @Test
@@ -253,19 +257,29 @@ public class ActionRunnableTest {
         RangeState state = new RangeState(c, true);
         state.total = 500;
         state.tracker.count = 3;
+        network(ConnectivityManager.TYPE_WIFI);
         // the task holds it weakly
         DownloadRange range = new DownloadRange(state);
-        DownloadTask task = new DownloadTask(range, new NetworkObserver(c));
+        new DownloadTask(range, new NetworkObserver(c));
         idle();
-        assertEquals(6, state.status);
+        assertEquals(2, state.status);
         assertEquals("US", state.country);
-        assertEquals(1_500_000, state.reported);
         assertEquals(0, state.total + state.tracker.count);
+        network(ConnectivityManager.TYPE_MOBILE);
+        assertEquals(6, state.status);
+        assertEquals(1_500_000, state.reported);
         state.total = 7;
-        shadowOf(c.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        run(task, 27);
+        network(-1);
         assertEquals(1, range.state.status);
         assertEquals(7, state.total);
+    }
+
+    // Makes a connected network of this type (-1: none) the active one and tells the callbacks.
+    private void network(int type) {
+        ShadowConnectivityManager manager = shadowOf(c.getSystemService(ConnectivityManager.class));
+        manager.setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(null, type, 0, true, NetworkInfo.State.CONNECTED));
+        manager.getNetworkCallbacks().forEach(callback -> callback.onAvailable(null));
+        idle();
     }
 
     @Test

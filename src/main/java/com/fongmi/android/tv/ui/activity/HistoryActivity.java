@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.History;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.qianxsj.android.tw.R;
@@ -28,6 +29,8 @@ public class HistoryActivity extends Activity {
         layout.addView(list);
         layout.addView(empty);
         list.setAdapter(history = new ItemAdapter());
+        // Nothing keeps favourites yet; the history screen lists the saved watch history.
+        if (!(this instanceof KeepActivity)) history.items.addAll(History.getAll());
         adapterHolder = new AdapterHolder(layout);
         setContentView(layout);
         App.post(new ActionRunnable(this, this instanceof KeepActivity ? 19 : 17));
