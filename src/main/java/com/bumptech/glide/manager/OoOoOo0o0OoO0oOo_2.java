@@ -1,4 +1,3 @@
-// Stand-in for the app's shrunk wallpaper-config holder: only the members this app calls.
 package com.bumptech.glide.manager;
 
 import android.text.TextUtils;

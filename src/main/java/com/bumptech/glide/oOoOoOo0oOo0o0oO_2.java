@@ -1,4 +1,3 @@
-// Stand-in for the app's shrunk string helper: only the members this app calls.
 package com.bumptech.glide;
 
 import java.util.Locale;

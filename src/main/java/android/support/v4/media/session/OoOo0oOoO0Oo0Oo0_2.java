@@ -1,4 +1,3 @@
-// Stand-in for the app's shrunk update download (and device scan) task: only the members this app calls.
 package android.support.v4.media.session;
 
 import com.fongmi.android.tv.App;

@@ -1,4 +1,3 @@
-// Stand-in for the app's shrunk preference helper: only the members this app calls.
 package com.bumptech.glide;
 
 import android.content.SharedPreferences;

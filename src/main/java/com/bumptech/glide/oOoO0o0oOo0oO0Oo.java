@@ -1,4 +1,3 @@
-// Stand-in for the app's shrunk file and precondition helper: only the members this app calls.
 package com.bumptech.glide;
 
 import android.util.Log;
