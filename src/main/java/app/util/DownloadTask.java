@@ -2,7 +2,6 @@ package app.util;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
-import android.os.Build;
 
 import com.fongmi.android.tv.App;
 
@@ -21,7 +20,7 @@ public class DownloadTask extends ConnectivityManager.NetworkCallback {
         this.range = new WeakReference<>(range);
         this.downloader = downloader;
         App.post(new ActionRunnable(this, 27));
-        if (Build.VERSION.SDK_INT >= 24) downloader.manager.registerDefaultNetworkCallback(this);
+        if (Compat.SDK_INT >= 24) downloader.manager.registerDefaultNetworkCallback(this);
     }
 
     @Override
