@@ -78,6 +78,7 @@ public class ActionClickListenerTest {
         assertEquals(server.url("/vod"), Config.current(0).getUrl());
         ok(click(2), server.url("/live"));
         assertEquals("直播源：" + server.url("/live"), fragment.binding.rows[2].getText().toString());
+        assertTrue(await(() -> "HTTP 404".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
