@@ -4,18 +4,12 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.HandlerThread;
 
-import java.util.ArrayDeque;
-
-// A configured MediaCodec. In asynchronous mode it keeps the buffer indexes its callback reports.
+// A configured MediaCodec; in asynchronous mode it is the codec's callback, which keeps nothing.
 public class MediaCodecAdapter extends MediaCodec.Callback implements CodecAdapter {
 
     public final MediaCodec codec;
     public final HandlerThread callbackThread;
     public final HandlerThread queueingThread;
-    public final ArrayDeque<Integer> inputBuffers = new ArrayDeque<>();
-    public final ArrayDeque<Integer> outputBuffers = new ArrayDeque<>();
-    public MediaFormat outputFormat;
-    public MediaCodec.CodecException error;
 
     public MediaCodecAdapter(MediaCodec codec, HandlerThread callbackThread, HandlerThread queueingThread) {
         this.codec = codec;
@@ -24,23 +18,19 @@ public class MediaCodecAdapter extends MediaCodec.Callback implements CodecAdapt
     }
 
     @Override
-    public synchronized void onInputBufferAvailable(MediaCodec codec, int index) {
-        inputBuffers.add(index);
+    public void onInputBufferAvailable(MediaCodec codec, int index) {
     }
 
     @Override
-    public synchronized void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
-        outputBuffers.add(index);
+    public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
     }
 
     @Override
-    public synchronized void onError(MediaCodec codec, MediaCodec.CodecException e) {
-        error = e;
+    public void onError(MediaCodec codec, MediaCodec.CodecException e) {
     }
 
     @Override
-    public synchronized void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
-        outputFormat = format;
+    public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
     }
 
     @Override

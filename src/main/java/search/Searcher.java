@@ -15,7 +15,7 @@ import okhttp3.Response;
 public class Searcher {
 
     public final Map<String, String> results = new ConcurrentHashMap<>();
-    private final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpClient client = new OkHttpClient();
 
     public void search(Site site, String keyword, boolean quick) throws IOException {
         String url = site.api + "?wd=" + URLEncoder.encode(keyword, "UTF-8") + "&quick=" + quick;

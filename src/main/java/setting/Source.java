@@ -14,12 +14,14 @@ public class Source {
     public final String url;
     public String content;
 
+    private static final OkHttpClient client = new OkHttpClient();
+
     public Source(String url) {
         this.url = url;
     }
 
     public void init(Callback callback) {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) throw new IllegalStateException("HTTP " + response.code());
             content = response.body().string();
             App.post(new CallbackTask(2, callback));

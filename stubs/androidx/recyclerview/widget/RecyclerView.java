@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import recycler.RecyclerLayoutParams;
 
 public class RecyclerView extends FrameLayout {
@@ -22,11 +19,8 @@ public class RecyclerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public final List<View.OnAttachStateChangeListener> childAttachStateListeners = new ArrayList<>();
-
-    // dispatchChildDetached
+    // dispatchChildDetached: no listener is ever attached here.
     public void OoOoO0o0oO0O0O0O(View child) {
-        for (View.OnAttachStateChangeListener listener : childAttachStateListeners) listener.onViewDetachedFromWindow(child);
     }
 
     @Override

@@ -36,8 +36,12 @@ public class DownloadDispatcher {
                 handler.sendEmptyMessage(101);
             });
         } else {
-            for (TaskListener listener : listeners) listener.onFinish();
+            finish();
         }
         return true;
+    }
+
+    public void finish() {
+        for (TaskListener listener : listeners) listener.onFinish();
     }
 }

@@ -1,6 +1,5 @@
 package app.segment;
 
-import app.action.TaskListener;
 import app.download.DownloadDispatcher;
 
 public class TaskHolder {
@@ -12,6 +11,6 @@ public class TaskHolder {
     }
 
     public void finish() {
-        for (TaskListener listener : DownloadDispatcher.getInstance().listeners) listener.onFinish();
+        DownloadDispatcher.getInstance().finish();
     }
 }

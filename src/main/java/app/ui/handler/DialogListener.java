@@ -14,9 +14,7 @@ import com.qianxsj.android.tw.R;
 import java.util.List;
 
 import app.notify.Notifier;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import storage.FileStore;
 
 // Kind 0 pulls the backup of the last found device and restores it; kind 1 stores the entered DoH url.
 public class DialogListener implements DialogInterface.OnClickListener {
@@ -42,8 +40,8 @@ public class DialogListener implements DialogInterface.OnClickListener {
         List<Device> devices = Device.saved;
         String url = devices.isEmpty() ? "" : devices.get(devices.size() - 1).url + "/backup";
         App.postAsync(() -> {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                Backup.restore(response.body().string());
+            try {
+                Backup.restore(FileStore.read(url));
                 App.post(fragment::refresh);
                 Notifier.showToast(R.string.restore_done);
             } catch (Exception e) {

@@ -25,7 +25,7 @@ public class OoOoOo0o0OoO0oOo_2 {
     }
 
     // Downloads the current wall config's image into file; no url leaves no file. A worker
-    // stopped meanwhile (interrupted) leaves file as it is and throws.
+    // stopped meanwhile (interrupted) moves nothing into place and throws.
     public static void oOoOoOo0oO0oO0o0(File file) throws IOException {
         String url = ((Config) ExecutorHolder.instance.oOoOoOo0oOo0o0oO).getUrl();
         file.delete();

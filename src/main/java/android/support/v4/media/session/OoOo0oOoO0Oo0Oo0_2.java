@@ -31,7 +31,7 @@ public class OoOo0oOoO0Oo0Oo0_2 {
     // The listener; cleared on cancel, so a running download stops and reports to nobody.
     public Object oOoO0OoO0oOo0oOo;
     public String url;
-    private final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.SECONDS).readTimeout(2, TimeUnit.SECONDS).build();
+    private static final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.SECONDS).readTimeout(2, TimeUnit.SECONDS).build();
 
     // A device scan.
     public OoOo0oOoO0Oo0Oo0_2() {
@@ -75,7 +75,7 @@ public class OoOo0oOoO0Oo0Oo0_2 {
     // Asks every address for /device on a worker pool; a reply that is a device is saved (task kind 8).
     public void oOoO0oOoOoOoO0oO(List list) {
         ExecutorService pool = Executors.newFixedThreadPool(16);
-        for (Object item : list) pool.execute(() -> probe(item instanceof Device ? ((Device) item).url : item.toString()));
+        for (Object item : list) pool.execute(() -> probe(item.toString()));
         pool.shutdown();
     }
 

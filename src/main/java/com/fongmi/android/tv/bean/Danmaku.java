@@ -1,20 +1,16 @@
 package com.fongmi.android.tv.bean;
 
-import java.io.File;
-
 public class Danmaku {
 
     public final String url;
-    public final String name;
     public boolean selected;
 
-    public Danmaku(String url, String name) {
+    public Danmaku(String url) {
         this.url = url;
-        this.name = name;
     }
 
     public static Danmaku from(String path) {
-        return new Danmaku(path, new File(path).getName());
+        return new Danmaku(path);
     }
 
     public boolean isSelected() {

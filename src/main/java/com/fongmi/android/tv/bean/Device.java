@@ -1,9 +1,6 @@
 package com.fongmi.android.tv.bean;
 
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
-
-import com.fongmi.android.tv.App;
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +13,9 @@ public class Device {
     public String name;
     public String url;
 
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(App.instance);
-    }
-
     private static List<Device> load() {
         List<Device> devices = new ArrayList<>();
-        for (String line : prefs().getString(KEY, "").split("\n")) {
+        for (String line : OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o(KEY, "").split("\n")) {
             String[] parts = line.split("\t", 2);
             if (parts.length < 2) continue;
             Device device = new Device();
@@ -36,7 +29,7 @@ public class Device {
     private static void store() {
         StringBuilder lines = new StringBuilder();
         for (Device device : saved) lines.append(device.name).append('\t').append(device.url).append('\n');
-        prefs().edit().putString(KEY, lines.toString()).apply();
+        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(lines.toString(), KEY);
     }
 
     // A device found again replaces its older entry.

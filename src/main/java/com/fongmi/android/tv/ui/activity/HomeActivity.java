@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.fongmi.android.tv.App;
+import com.github.catvod.Proxy;
 
 import com.qianxsj.android.tw.R;
 
@@ -30,7 +31,7 @@ public class HomeActivity extends BaseActivity {
         if (savedInstanceState == null) getFragmentManager().beginTransaction().add(R.id.settings, new SettingFragment()).commitNow();
         // The port other devices' scans probe.
         try {
-            ServerManager.instance.start(null, 9978);
+            ServerManager.instance.start(null, Proxy.getPort());
         } catch (IOException e) {
             Log.e("HomeActivity", "server", e);
         }
