@@ -199,7 +199,7 @@ public class ActionClickListenerTest {
 
     @Test
     public void pullRestoreTakesTheFoundDevicesBackup() throws Exception {
-        server.replies.put("/backup", "{\"config\":[],\"setting\":{\"proxy\":\"pulled\"}}");
+        server.replies.put("/backup", "{\"config\":[{\"url\":\"w\",\"type\":2}],\"setting\":{\"proxy\":\"pulled\"}}");
         Device device = new Device();
         device.url = server.url("");
         device.save();
@@ -207,6 +207,7 @@ public class ActionClickListenerTest {
         assertTrue(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> pref("proxy").equals("pulled")));
+        assertTrue(await(() -> fragment.binding.rows[7].getText().toString().endsWith("：w")));
     }
 
     @Test

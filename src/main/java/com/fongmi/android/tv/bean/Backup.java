@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import app.executor.ExecutorHolder;
+
 public class Backup {
 
     private final List<Object> config = new ArrayList<>();
@@ -45,6 +47,8 @@ public class Backup {
         }
         JSONArray config = backup.getJSONArray("config");
         for (int i = 0; i < config.length(); i++) Config.find(config.getJSONObject(i).getString("url"), config.getJSONObject(i).getInt("type")).update();
+        // The wallpaper config in use is held in memory too.
+        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.current(2));
     }
 
     public List<Object> getConfig() {
