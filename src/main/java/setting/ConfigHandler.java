@@ -14,10 +14,12 @@ public class ConfigHandler {
     }
 
     public void load(Callback callback) {
-        Source source = new Source(config.getUrl());
-        source.init(callback);
-        if (source.content == null) return;
-        Sources.current = source;
-        config.update();
+        new Source(config.getUrl()) {
+            @Override
+            protected void loaded() {
+                Sources.current = this;
+                config.update();
+            }
+        }.init(callback);
     }
 }

@@ -24,9 +24,14 @@ public class Source {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) throw new IllegalStateException("HTTP " + response.code());
             content = response.body().string();
+            loaded();
             App.post(new CallbackTask(2, callback));
         } catch (Exception e) {
             App.post(new ErrorReport(callback, e, 3));
         }
+    }
+
+    // Runs on the worker once the content is fetched, before the success is reported.
+    protected void loaded() {
     }
 }

@@ -8,6 +8,8 @@ import android.media.ToneGenerator;
 import android.os.Vibrator;
 import android.view.View;
 
+import com.fongmi.android.tv.App;
+
 import app.content.MultiDelegate;
 import callbacks.ResultCallback;
 
@@ -60,7 +62,9 @@ public class CaptureHost {
         }
 
         public void playBeepSoundAndVibrate() {
-            new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+            tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            App.postDelayed(tone::release, 200L);
             ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
         }
     }

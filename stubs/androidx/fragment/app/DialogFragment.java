@@ -38,7 +38,8 @@ public class DialogFragment extends oOoOoO0oOoO0OoOo_2 implements DialogInterfac
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        manager.oOoOoOo0oOo0o0oO.remove(this);
+        // A fragment the platform brings back after a recreate was never shown through a manager.
+        if (manager != null) manager.oOoOoOo0oOo0o0oO.remove(this);
         if (isAdded()) getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }

@@ -29,7 +29,7 @@ public class OoOo0oOoO0Oo0Oo0_2 {
     public Object oOo0oO0o0O0O0Oo0;
     public Object OoOo0oO0o0o0oOo0;
     // The listener; cleared on cancel, so a running download stops and reports to nobody.
-    public Object oOoO0OoO0oOo0oOo;
+    public volatile Object oOoO0OoO0oOo0oOo;
     public String url;
     private static final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.SECONDS).readTimeout(2, TimeUnit.SECONDS).build();
 
