@@ -299,6 +299,10 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
         idle(0);
         assertEquals("[b, c]", history.history.items.toString());
         assertEquals(View.GONE, history.adapterHolder.holder.getChildAt(1).getVisibility());
+        ViewGroup rows = (ViewGroup) history.adapterHolder.holder.getChildAt(0);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("b", ((TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals("c", ((TextView) rows.getChildAt(1)).getText().toString());
         assertEquals(List.of(20), seen);
     }
 

@@ -28,9 +28,10 @@ public class HistoryActivity extends Activity {
         empty.setText(R.string.list_empty);
         layout.addView(list);
         layout.addView(empty);
-        list.setAdapter(history = new ItemAdapter());
+        history = new ItemAdapter();
         // Nothing keeps favourites yet; the history screen lists the saved watch history.
         if (!(this instanceof KeepActivity)) history.items.addAll(History.getAll());
+        list.setAdapter(history);
         adapterHolder = new AdapterHolder(layout);
         setContentView(layout);
         App.post(new ActionRunnable(this, this instanceof KeepActivity ? 19 : 17));
