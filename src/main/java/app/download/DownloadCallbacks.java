@@ -170,13 +170,11 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
             values.put("group_name", task.groupName);
             database.insert("video_download_info", null, values);
             database.setTransactionSuccessful();
+            task.saved = true;
         } catch (Exception e) {
             Log.w("video_downloader", "insertVideoDownloadInfo failed, exception = " + e.getMessage());
         } finally {
             database.endTransaction();
-            // Set in finally, so saved becomes true even when the insert threw, and later calls to
-            // updateTaskInfo take the update path.
-            task.saved = true;
         }
     }
 

@@ -103,6 +103,9 @@ public final class BackupTask implements Runnable {
                         fis.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed copy ends in onFailure through mode 6, as an empty config does.
+                        App.post(new BackupTask(6, callback));
+                        return;
                     } finally {
                         oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(file);
                     }

@@ -40,14 +40,18 @@ public final class MessageTask implements Runnable {
                 // With no server, nothing is sent.
                 if (server != null) {
                     ArrayList sockets = server.sockets;
-                    // An exception from one send ends the loop, so later sockets miss this
-                    // message.
                     try {
                         Iterator<NanoWSD.WebSocket> iterator = ((ArrayList<NanoWSD.WebSocket>) sockets).iterator();
                         while (iterator.hasNext()) {
                             NanoWSD.WebSocket socket = iterator.next();
                             if (socket.isOpen()) {
-                                socket.send(text);
+                                // A failed send is printed, and the later sockets still get the
+                                // message.
+                                try {
+                                    socket.send(text);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             } else {
                                 // drop closed sockets without breaking the iteration
                                 iterator.remove();

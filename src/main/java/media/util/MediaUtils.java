@@ -768,6 +768,8 @@ public abstract class MediaUtils {
          }
          Logger.tag("oOoOo0O0Oo0o0OoO")
                .log(3, null, "Shell command '%s' with exit code '%s'", command, process.waitFor());
+         reader.close();
+         process.destroy();
          String output = builder.toString();
          // Drops the newline added after the last line.
          return output != null && output.length() > 1 ? output.substring(0, output.length() - 1) : output;

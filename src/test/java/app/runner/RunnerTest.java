@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.*;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
@@ -29,6 +31,7 @@ import app.control.DeviceController;
 import app.dlna.DlnaDevices;
 import app.server.*;
 import app.state.StateFlags;
+import fi.iki.elonen.NanoWSD;
 import okhttp3.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,15 @@ public class RunnerTest {
     }
 
     @Test
+    public void backupWhoseCopyCannotBeWrittenFails() {
+        Config.find("a", 0).update();
+        // A folder under each name this minute or the next could give stops the copy.
+        for (int i = 0; i < 2; i++) new File(backups, "tv-" + new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + i * 60_000)) + ".bk.gz").mkdirs();
+        backup(5);
+        assertEquals(List.of("failure"), calls);
+    }
+
+    @Test
     public void adsRemovedNoticeShowsTheCount() {
         new MessageTask("3", 1).run();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,9 +100,11 @@ public class RunnerTest {
         ServerManager.instance.start("127.0.0.1", 0);
         SocketServer server = ServerManager.instance.server;
         BlockingQueue<String> got = new LinkedBlockingQueue<>();
-        WebSocket client = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + server.getListeningPort()).build(), new WebSocketListener() {
+        Request request = new Request.Builder().url("ws://127.0.0.1:" + server.getListeningPort()).build();
+        WebSocketListener listener = new WebSocketListener() {
             public void onMessage(WebSocket socket, String text) { got.add(text); }
-        });
+        };
+        WebSocket client = new OkHttpClient().newWebSocket(request, listener);
         idleUntil(() -> server.sockets.size() == 1);
         new MessageTask("hello", 2).run();
         assertEquals("hello", got.poll(5, TimeUnit.SECONDS));
@@ -100,6 +114,16 @@ public class RunnerTest {
         server.sockets.add(closed);
         new MessageTask("again", 2).run();
         assertTrue(server.sockets.isEmpty());
+        // A socket that still counts as open but whose connection dropped fails its send; the
+        // client after it still gets the message.
+        new OkHttpClient().newWebSocket(request, listener);
+        idleUntil(() -> server.sockets.size() == 1);
+        Field state = NanoWSD.WebSocket.class.getDeclaredField("state");
+        state.setAccessible(true);
+        state.set(closed, NanoWSD.State.OPEN);
+        server.sockets.add(0, closed);
+        new MessageTask("after a drop", 2).run();
+        assertEquals("after a drop", got.poll(5, TimeUnit.SECONDS));
         ServerManager.instance.stop();
         new MessageTask("no server", 2).run();
     }

@@ -49,6 +49,7 @@ public final  class SuggestCallback extends BaseCallback {
                     App.post(new EventDispatchTask(this, twoList, 19));
                     return;
                 }
+                response.close();
                 return;
             default:
                 if (!((AppCompatEditText) this.owner.binding.input).getText().toString().trim().isEmpty()) {
@@ -56,6 +57,7 @@ public final  class SuggestCallback extends BaseCallback {
                     // Unlike kind 1, these results are delivered after a 200 ms delay.
                     App.postDelayed(new EventDispatchTask(this, suggestList, 20), 200);
                 }
+                response.close();
                 break;
         }
     }
