@@ -1,11 +1,10 @@
 package app.content;
 
-import j$.util.Objects;
-
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Entry view over a grouped map; each entry stands for one key and its group.

@@ -90,8 +90,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fongmi.android.tv.App;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import j$.util.Objects;
-
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
@@ -99,6 +97,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.LinkedHashSet;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;

@@ -2,7 +2,7 @@ package app.runner;
 
 import app.notice.Notifier;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class SocketRegistry {
 

@@ -101,7 +101,6 @@ import util.UriHelper;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 /**
  * Unified dispatcher that delegates calls to the wrapped target.
@@ -369,7 +368,7 @@ public final class CallbackDispatcher implements
 
     @Override
     public EventListener create(Call call) {
-        return _UtilJvmKt.oOo0oOo0Oo0oO0Oo((EventListener) target, call);
+        return (EventListener) target;
     }
 
     @Override
