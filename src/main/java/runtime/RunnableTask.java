@@ -74,8 +74,6 @@ import sheet.SettleTracker;
 
 import tasks.CountDownTask;
 
-import trace.TraceSupport;
-
 import typeface.TypefaceFactory;
 
 import ui.FileEntry;
@@ -374,7 +372,6 @@ public final class RunnableTask implements Runnable {
 
                     EmojiMetadata metadataRepo;
                     try {
-                        int i = TraceSupport.level;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Typeface typeface = TypefaceFactory.impl.createFromFonts(holder.oOoOoOoOoOoOoO0o, new FontResult[]{fontResult}, 0);
                         MappedByteBuffer buffer = BufferMapper.mmap(holder.oOoOoOoOoOoOoO0o, fontResult.uri);
@@ -389,14 +386,12 @@ public final class RunnableTask implements Runnable {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             metadataRepo = new EmojiMetadata(typeface, oOoOoOo0O0O0oO0o_2.OoO0oOoO0o0OoOo0(buffer));
                         } catch (Throwable throwable) {
-                            int j = TraceSupport.level;
                             Trace.endSection();
                             throw throwable;
                         }
 
                         Trace.endSection();
                     } catch (Throwable throwable) {
-                        int j = TraceSupport.level;
                         Trace.endSection();
                         throw throwable;
                     }

@@ -7,9 +7,6 @@ import android.view.View;
 
 public class DefaultTimeBar extends View {
 
-    // A class constant the app reads; it uses no value of it.
-    public static int OoO0oOo0Oo0oOo0o;
-
     public DefaultTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -283,7 +283,6 @@ public final class ActionRunnable implements Runnable {
                 VideoProcessManager.oOoOoOo0oOo0o0oO((IVideoTransformListener) this.target);
                 return;
             case 24:
-                int timeBarState = DefaultTimeBar.OoO0oOo0Oo0oOo0o;
                 ((DefaultTimeBar) this.target).oOoOoOo0O0O0oO0o(false);
                 return;
             case 25:

@@ -1,8 +1,0 @@
-package trace;
-
-import android.os.Build;
-
-public final class TraceSupport {
-
-    public static final int level = Build.VERSION.SDK_INT;
-}
