@@ -158,7 +158,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 5: {
-                long size = FileUtil.getSize(com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO());
+                long size = FileUtil.getSize(com.bumptech.glide.FileHelper.cacheDir());
                 String text;
                 // Zero or negative sizes are handled here because log10 of 0 is negative infinity.
                 if (size <= 0L) {
@@ -309,7 +309,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 17:
-                com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(Boolean.FALSE, "boot_live");
+                com.bumptech.glide.Prefs.put(Boolean.FALSE, "boot_live");
                 LiveActivity.start(App.instance);
                 break;
             case 18:

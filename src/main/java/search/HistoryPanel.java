@@ -3,7 +3,7 @@ package search;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 import com.fongmi.android.tv.ui.adapter.WordAdapter;
 
 import org.json.JSONArray;
@@ -27,7 +27,7 @@ public abstract class HistoryPanel implements SearchScreen {
     public static List<String> saved() {
         List<String> words = new ArrayList<>();
         try {
-            JSONArray saved = new JSONArray(OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("keyword", "[]"));
+            JSONArray saved = new JSONArray(Prefs.getString("keyword", "[]"));
             for (int i = 0; i < saved.length(); i++) words.add(saved.getString(i));
         } catch (JSONException ignored) {
         }

@@ -1,6 +1,6 @@
 package storage;
 
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.FileHelper;
 import com.fongmi.android.tv.App;
 
 import java.io.File;
@@ -18,7 +18,7 @@ public final class FileStore {
     }
 
     public static void remove(File dir, String name) {
-        if (name != null) oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(new File(dir, name));
+        if (name != null) FileHelper.delete(new File(dir, name));
     }
 
     public static String read(String url) throws IOException {

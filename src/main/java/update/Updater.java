@@ -3,7 +3,7 @@ package update;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.NetworkTask;
 
 import com.fongmi.android.tv.App;
 
@@ -20,7 +20,7 @@ import ui.ChoiceDialog;
 public class Updater {
 
     public final String url;
-    public Object download;
+    public NetworkTask download;
     public Object dialog;
     public Object binding;
 
@@ -32,7 +32,7 @@ public class Updater {
     public void check(BaseActivity activity) throws Exception {
         JSONObject info = new JSONObject(FileStore.read(url));
         if (info.getInt("code") <= activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode) return;
-        download = new OoOo0oOoO0Oo0Oo0_2(info.getString("apk"), new File(FileStore.downloadDir(), "update.apk"), this);
+        download = new NetworkTask(info.getString("apk"), new File(FileStore.downloadDir(), "update.apk"), this);
         App.post(new UpdateTask(this, activity, info.getString("name"), info.optString("desc"), 0));
     }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.refresh.Refresher;
 import clock.Clock;
 import com.fongmi.android.tv.App;
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.FileHelper;
 import com.fongmi.android.tv.bean.History;
 import com.fongmi.android.tv.ui.activity.HistoryActivity;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
@@ -152,7 +152,7 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
         file("c", new byte[536]);
         page.updateCacheSize();
         await(1);
-        com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(app.getCacheDir());
+        com.bumptech.glide.FileHelper.delete(app.getCacheDir());
         new RunnableTask(page, 5).run();
         idle(0);
         assertEquals(List.of("1.5 KB", "0 KB"), seen);
@@ -247,7 +247,7 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
     @Test
     public void openFileStartsViewer() throws IOException {
         File file = new File(app.getFilesDir(), "a.txt");
-        oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(file, "text".getBytes());
+        FileHelper.write(file, "text".getBytes());
         new FileTask(new FileEntry(file)).open();
         idle(0);
         Intent intent = shadowOf(app).getNextStartedActivity();

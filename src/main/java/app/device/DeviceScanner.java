@@ -1,6 +1,6 @@
 package app.device;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.NetworkTask;
 
 import com.fongmi.android.tv.App;
 
@@ -10,7 +10,7 @@ import app.task.EventDispatchTask;
 
 public class DeviceScanner {
 
-    public static OoOo0oOoO0Oo0Oo0_2 session;
+    public static NetworkTask session;
 
     // Scans the local network again, with no old addresses.
     public static void resume() {

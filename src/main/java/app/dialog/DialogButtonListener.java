@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 
 import app.binding.ProxyBinding;
 import app.job.DialogTask;
@@ -22,7 +22,7 @@ public class DialogButtonListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 0) {
-            OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(((ProxyBinding) task.target).proxyInput.getText().toString().trim(), "proxy");
+            Prefs.put(((ProxyBinding) task.target).proxyInput.getText().toString().trim(), "proxy");
             task.fragment.refresh();
         }
         ((Dialog) task.dialog).dismiss();

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.NetworkTask;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Device;
@@ -15,10 +15,10 @@ import store.DeviceListener;
 public class HistoryHolder extends DialogHost implements DeviceListener {
 
     public final DeviceAdapter adapter = new DeviceAdapter();
-    public final OoOo0oOoO0Oo0Oo0_2 session = new OoOo0oOoO0Oo0Oo0_2();
+    public final NetworkTask session = new NetworkTask();
 
     public HistoryHolder(ListHolder list) {
-        session.oOoO0OoO0oOo0oOo = this;
+        session.listener = this;
         adapter.items.addAll(Device.saved);
         list.recycler.setAdapter(adapter);
         App.post(new ActionRunnable(this, this instanceof LiveHolder ? 14 : 11));

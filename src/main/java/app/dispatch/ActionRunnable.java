@@ -181,7 +181,7 @@ public final class ActionRunnable implements Runnable {
             case 11:
                 HistoryHolder historyDialog = (HistoryHolder) this.target;
                 ArrayList history = historyDialog.adapter.getItems();
-                android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 historySession = historyDialog.session;
+                android.support.v4.media.session.NetworkTask historySession = historyDialog.session;
                 // The task is started with the adapter's items before the list is cleared and the
                 // stored devices are deleted. The view is notified only after the clear, so it
                 // redraws an empty list.
@@ -215,7 +215,7 @@ public final class ActionRunnable implements Runnable {
             case 14:
                 LiveHolder liveDialog = (LiveHolder) this.target;
                 ArrayList history2 = liveDialog.adapter.getItems();
-                android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 liveSession = liveDialog.session;
+                android.support.v4.media.session.NetworkTask liveSession = liveDialog.session;
                 // Same order as case 11: start the task, then clear, delete the stored devices,
                 // and refresh the view.
                 App.execute(new EventDispatchTask(liveSession, history2, 7));
@@ -322,9 +322,9 @@ public final class ActionRunnable implements Runnable {
                                     if (context != null
                                             && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                        country = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOo0O0oOo0oO0Oo(networkCountryIso);
+                                        country = com.bumptech.glide.Strings.toUpperCase(networkCountryIso);
                                     } else {
-                                        country = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOo0O0oOo0oO0Oo(Locale.getDefault().getCountry());
+                                        country = com.bumptech.glide.Strings.toUpperCase(Locale.getDefault().getCountry());
                                     }
                                     rangeState.country = country;
                                 }

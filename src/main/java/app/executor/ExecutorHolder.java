@@ -1,8 +1,8 @@
 package app.executor;
 
-import com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2;
+import com.bumptech.glide.manager.WallConfig;
 
 public class ExecutorHolder {
 
-    public static final OoOoOo0o0OoO0oOo_2 instance = new OoOoOo0o0OoO0oOo_2();
+    public static final WallConfig instance = new WallConfig();
 }

@@ -1,6 +1,6 @@
 package app.job;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 
 import app.binding.ProxyBinding;
 import app.ui.handler.SettingFragment;
@@ -15,7 +15,7 @@ public class DialogTask extends Updater {
     public boolean flag = true;
 
     public DialogTask(int kind, Object arg) {
-        super(OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("update_url", ""));
+        super(Prefs.getString("update_url", ""));
         this.kind = kind;
         this.fragment = arg instanceof SettingFragment ? (SettingFragment) arg : null;
         this.target = kind == 4 ? new ProxyBinding(fragment.OoOoOo0oO0oOoO0O()) : arg;

@@ -1,6 +1,6 @@
 package app.mode;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 import com.qianxsj.android.tw.R;
 
 import app.alert.DialogBuilder;
@@ -19,7 +19,7 @@ public class ModeDialog {
     public void show() {
         String[] modes = fragment.getResources().getStringArray(mode == 0 ? R.array.mode_0 : R.array.mode_1);
         new DialogBuilder(fragment.OoOoOo0oO0oOoO0O()).setTitle(fragment.binding.labels[17 + mode]).setItems(modes, (dialog, which) -> {
-            OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(which, "mode_" + mode);
+            Prefs.put(which, "mode_" + mode);
             fragment.refresh();
         }).setNegativeButton(null).show();
     }

@@ -1,6 +1,6 @@
 package app.runner;
 
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.FileHelper;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Backup;
 
@@ -37,7 +37,7 @@ public final class BackupTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO());
+                FileHelper.delete(FileHelper.cacheDir());
                 // Mode 0 posts mode 2, which ends in onSuccess.
                 App.post(new BackupTask(2, callback));
                 break;
@@ -56,14 +56,14 @@ public final class BackupTask implements Runnable {
             case 5:
                 // The name is "tv-" plus a minute-resolution timestamp, as in tv-yyyyMMddHHmm.bk,
                 // so two backups made in the same minute share a name.
-                File file = new File(oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo(), "tv-" + new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date()) + ".bk");
+                File file = new File(FileHelper.backupDir(), "tv-" + new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date()) + ".bk");
                 Backup backup = Backup.create();
                 // An empty config writes no file. Mode 6 is posted instead, which falls through to
                 // default and calls onFailure.
                 if (backup.getConfig().isEmpty()) {
                     App.post(new BackupTask(6, callback));
                 } else {
-                    oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(file, backup.toString().getBytes());
+                    FileHelper.write(file, backup.toString().getBytes());
                     byte[] buffer = new byte[1024];
                     try {
                         FileInputStream fis = new FileInputStream(file);
@@ -107,10 +107,10 @@ public final class BackupTask implements Runnable {
                         App.post(new BackupTask(6, callback));
                         return;
                     } finally {
-                        oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0(file);
+                        FileHelper.delete(file);
                     }
                     List<File> files1 = new ArrayList<>();
-                    for (File file1 : (List<File>) oOoO0o0oOo0oO0Oo.OoOoOoO0O0o0O0Oo(oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo())) {
+                    for (File file1 : FileHelper.list(FileHelper.backupDir())) {
                         if (file1.getName().startsWith("tv-") && file1.getName().endsWith(".bk.gz")) {
                             files1.add(file1);
                         }

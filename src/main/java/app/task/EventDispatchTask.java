@@ -145,7 +145,7 @@ public final class EventDispatchTask implements Runnable {
                 break;
             }
             case 5: {
-                DialogHost view = (DialogHost) ((android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) target).oOoO0OoO0oOo0oOo;
+                DialogHost view = (DialogHost) ((android.support.v4.media.session.NetworkTask) target).listener;
                 if (view == null) {
                     return;
                 }
@@ -166,7 +166,7 @@ public final class EventDispatchTask implements Runnable {
                 ((SearchScreen) target).search((String) payload);
                 break;
             case 7: {
-                android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 view = (android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) target;
+                android.support.v4.media.session.NetworkTask view = (android.support.v4.media.session.NetworkTask) target;
                 ArrayList listObj = (ArrayList) payload;
                 // The HashSet drops duplicates between the payload and the generated hosts, so the
                 // list passed on has no fixed order.
@@ -181,11 +181,11 @@ public final class EventDispatchTask implements Runnable {
                     seed.add(prefix + i + ":9978");
                     i++;
                 }
-                view.oOoO0oOoOoOoO0oO(new ArrayList(seed));
+                view.scan(new ArrayList(seed));
                 break;
             }
             case 8: {
-                DeviceListener view = (DeviceListener) ((android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) target).oOoO0OoO0oOo0oOo;
+                DeviceListener view = (DeviceListener) ((android.support.v4.media.session.NetworkTask) target).listener;
                 if (view != null) {
                     Device device = (Device) payload;
                     view.onSaved(device.save());
@@ -257,7 +257,7 @@ public final class EventDispatchTask implements Runnable {
                 // The whole trimmed list is saved as JSON after listeners see the new count.
                 String json = App.instance.gson.toJson(history);
                 String key = "keyword";
-                com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(json, key);
+                com.bumptech.glide.Prefs.put(json, key);
                 break;
             }
             case 18: {
@@ -345,13 +345,13 @@ public final class EventDispatchTask implements Runnable {
                 ((Callback) target).onMessage((String) payload);
                 break;
             default: {
-                com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2 outer = (com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2) target;
+                com.bumptech.glide.manager.WallConfig outer = (com.bumptech.glide.manager.WallConfig) target;
                 Callback callback = (Callback) payload;
                 // Any Throwable is caught here, including Errors, and answered through the
                 // callback.
                 try {
                     File base = Storage.getFile(0);
-                    com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2.oOoOoOo0oO0oO0o0(base);
+                    com.bumptech.glide.manager.WallConfig.download(base);
                     // A missing or zero-length file is handled as no local data.
                     boolean exists = base.exists();
                     if (!exists || base.length() <= 0L) {
@@ -361,17 +361,17 @@ public final class EventDispatchTask implements Runnable {
                         // TextUtils.isEmpty also covers null, so a null url becomes "".
                         String seedUrl = TextUtils.isEmpty(raw) ? "" : raw;
                         Config replaced = Config.find(seedUrl, 2);
-                        outer.oOoOoOo0oOo0o0oO(replaced);
+                        outer.setConfig(replaced);
                     } else {
-                        com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(0, "wall");
+                        com.bumptech.glide.Prefs.put(0, "wall");
                         Bus.get().post(new UpdateEvent(6));
                     }
-                    ((Config) outer.oOoOoOo0oOo0o0oO).update();
+                    outer.config.update();
                     App.post(new CallbackTask(2, callback));
                 } catch (Throwable error) {
                     // A worker stopped by a newer refresh reports nothing.
                     if (Thread.currentThread().isInterrupted()) break;
-                    String loc = ((Config) outer.oOoOoOo0oOo0o0oO).getUrl();
+                    String loc = outer.config.getUrl();
                     // With no url, a plain callback task is posted. Otherwise an ErrorReport
                     // carries the error.
                     if (TextUtils.isEmpty(loc)) {

@@ -92,7 +92,7 @@ public abstract class MediaUtils {
 
    // 0 = non-Chinese locale, 1 = mainland China, 2 = other Chinese locale
    public static int getLanguage() {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("language",
+      return com.bumptech.glide.Prefs.getInt("language",
             !Locale.getDefault().getLanguage().equals("zh") ? 0
             : Locale.getDefault().getCountry().equals("CN") ? 1 : 2);
    }
@@ -119,7 +119,7 @@ public abstract class MediaUtils {
    }
 
    public static boolean isTunnelingEnabled() {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("exo_tunnel", false);
+      return com.bumptech.glide.Prefs.getBoolean("exo_tunnel", false);
    }
 
    public static int[] toIntArray(Collection collection) {
@@ -143,7 +143,7 @@ public abstract class MediaUtils {
 
    public static int getExoBuffer() {
       // Clamped to 1 to 15, so the stored default 0 reads as 1.
-      return Math.min(Math.max(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("exo_buffer", 0), 1), 15);
+      return Math.min(Math.max(com.bumptech.glide.Prefs.getInt("exo_buffer", 0), 1), 15);
    }
 
    public static final void logMyInfo(String message) {
@@ -151,7 +151,7 @@ public abstract class MediaUtils {
    }
 
    public static int getPlayerType() {
-      int player = com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("player", 2);
+      int player = com.bumptech.glide.Prefs.getInt("player", 2);
       // Values outside 0 to 2 fall back to 2, the same as the default.
       return player >= 0 && player <= 2 ? player : 2;
    }
@@ -234,7 +234,7 @@ public abstract class MediaUtils {
       int result = (int) value;
       // The narrowed value equals the input only when it fits in an int, and that comparison is
       // the condition passed on.
-      com.bumptech.glide.oOoO0o0oOo0oO0Oo.OoOo0oO0o0o0oOo0(value, "Out of range: %s", result == value);
+      com.bumptech.glide.FileHelper.checkArgument(value, "Out of range: %s", result == value);
       return result;
    }
 
@@ -262,7 +262,7 @@ public abstract class MediaUtils {
    }
 
    public static int getDecodeMode(int index) {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("decode_" + index, 1);
+      return com.bumptech.glide.Prefs.getInt("decode_" + index, 1);
    }
 
    public static void logWarning(String message, Object... args) {
@@ -308,7 +308,7 @@ public abstract class MediaUtils {
    }
 
    public static float getDanmakuSize() {
-      return Math.min(Math.max(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoO0oOoO0OoOo("danmu_size", 1.0F), 0.6F),
+      return Math.min(Math.max(com.bumptech.glide.Prefs.getFloat("danmu_size", 1.0F), 0.6F),
             2.0F);
    }
 
@@ -367,7 +367,7 @@ public abstract class MediaUtils {
    }
 
    public static boolean isCaptionEnabled() {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("caption", false);
+      return com.bumptech.glide.Prefs.getBoolean("caption", false);
    }
 
    /**
@@ -582,12 +582,12 @@ public abstract class MediaUtils {
    }
 
    public static float getPressSpeed() {
-      return Math.min(Math.max(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoO0oOoO0OoOo("press_speed", 3.0F), 2.0F),
+      return Math.min(Math.max(com.bumptech.glide.Prefs.getFloat("press_speed", 3.0F), 2.0F),
             5.0F);
    }
 
    public static boolean isDebugMode() {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("debug", false);
+      return com.bumptech.glide.Prefs.getBoolean("debug", false);
    }
 
    public static void logError(String tag, String message, Object... args) {
@@ -645,11 +645,11 @@ public abstract class MediaUtils {
    }
 
    public static int getRenderMode() {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("render", 0);
+      return com.bumptech.glide.Prefs.getInt("render", 0);
    }
 
    public static boolean isSpeedDisplayed() {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("display_speed", false);
+      return com.bumptech.glide.Prefs.getBoolean("display_speed", false);
    }
 
    public static final EnumEntryList enumEntries(Enum[] entries) {
@@ -696,7 +696,7 @@ public abstract class MediaUtils {
    }
 
    public static boolean isDanmakuLoadEnabled() {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("danmu_load", true);
+      return com.bumptech.glide.Prefs.getBoolean("danmu_load", true);
    }
 
    // Returns the last argument if it is a Throwable
@@ -718,7 +718,7 @@ public abstract class MediaUtils {
    }
 
    public static boolean isHomeNameDisplayed() {
-      return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("home_display_name", true);
+      return com.bumptech.glide.Prefs.getBoolean("home_display_name", true);
    }
 
    // Multiplies x by y in GF(2^128), storing the result in x

@@ -38,7 +38,7 @@ import okhttp3.*;
 public class RunnerTest {
 
     private final List<String> calls = new ArrayList<>();
-    private final File backups = oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo();
+    private final File backups = FileHelper.backupDir();
 
     private void backup(int... modes) {
         for (int mode : modes) new BackupTask(mode, new BackupCallback() {
@@ -60,7 +60,7 @@ public class RunnerTest {
     @Test
     public void backupGzipsTheJsonAndKeepsTheFiveNewest() throws Exception {
         Config.find("a", 0).update();
-        for (int i = 0; i < 6; i++) oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(new File(backups, "tv-20000101000" + i + ".bk.gz"), new byte[1]);
+        for (int i = 0; i < 6; i++) FileHelper.write(new File(backups, "tv-20000101000" + i + ".bk.gz"), new byte[1]);
         backup(5);
         String[] names = backups.list();
         Arrays.sort(names);
@@ -71,8 +71,8 @@ public class RunnerTest {
 
     @Test
     public void clearCacheEmptyBackupAndResultModesReachTheirCallback() {
-        File cached = new File(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO(), "img/a.png");
-        oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(cached, new byte[1]);
+        File cached = new File(FileHelper.cacheDir(), "img/a.png");
+        FileHelper.write(cached, new byte[1]);
         backup(0, 5, 1, 3, 4);
         assertFalse(cached.exists());
         assertEquals(0, backups.list().length);

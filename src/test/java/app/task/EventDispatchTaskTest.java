@@ -7,11 +7,11 @@ import android.app.Activity;
 import android.media.metrics.*;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.NetworkTask;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
 
@@ -151,9 +151,9 @@ public class EventDispatchTaskTest {
         server.replies.put("/device", "{\"name\":\"hall\"}");
         ServerManager.instance.stop(); // the home screen's own server would answer on every loopback address
         server.replies.put("/bad/device", "busy");
-        OoOo0oOoO0Oo0Oo0_2 session = new OoOo0oOoO0Oo0Oo0_2();
+        NetworkTask session = new NetworkTask();
         Screen screen = new Screen();
-        session.oOoO0OoO0oOo0oOo = screen;
+        session.listener = screen;
         WaitDialog wait = new WaitDialog(Robolectric.setupActivity(Activity.class));
         wait.show();
         screen.dialog = wait;
@@ -171,7 +171,7 @@ public class EventDispatchTaskTest {
         idle(0);
         owner.binding.history.getChildAt(3).performClick();
         idle(0);
-        assertEquals("[\"t5\",\"t8\",\"t7\",\"t6\",\"t4\",\"t3\",\"t2\",\"t1\"]", OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("keyword", ""));
+        assertEquals("[\"t5\",\"t8\",\"t7\",\"t6\",\"t4\",\"t3\",\"t2\",\"t1\"]", Prefs.getString("keyword", ""));
         assertTrue(await(() -> "found".equals(owner.siteSearch.searcher.results.get("a"))));
     }
 
@@ -282,12 +282,12 @@ public class EventDispatchTaskTest {
     @Test
     public void wallpaperFallsBackToTheSourceThenDownloadsAndAnnouncesIt() throws Exception {
         Sources.current = new Source(server.url("/wall.png"));
-        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.find("", 2));
+        ExecutorHolder.instance.setConfig(Config.find("", 2));
         run(ExecutorHolder.instance, callback, 29);
         server.replies.put("/wall.png", "png");
         run(ExecutorHolder.instance, callback, 29);
         assertEquals("png", new String(Files.readAllBytes(Storage.getFile(0).toPath())));
-        assertEquals(0, OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1));
+        assertEquals(0, Prefs.getInt("wall", 1));
         server.replies.clear();
         run(ExecutorHolder.instance, callback, 29);
         assertEquals(6, ((Event) seen.remove(1)).type);

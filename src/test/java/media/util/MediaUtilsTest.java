@@ -22,7 +22,7 @@ import runtime.ClassInfo;
 import subtitle.*;
 import ttml.TextStyle;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 
 import java.util.*;
 import java.util.concurrent.Executors;
@@ -42,13 +42,13 @@ public class MediaUtilsTest {
         assertEquals("0 1 2 1 1.0 3.0 true", getLanguage() + " " + getExoBuffer() + " " + getPlayerType() + " "
                 + getDecodeMode(0) + " " + getDanmakuSize() + " " + getPressSpeed() + " " + isHomeNameDisplayed());
         Object[] stored = {20, "exo_buffer", 5, "player", 0.1f, "danmu_size", 9f, "press_speed"};
-        for (int i = 0; i < stored.length; i += 2) OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(stored[i], (String) stored[i + 1]);
+        for (int i = 0; i < stored.length; i += 2) Prefs.put(stored[i], (String) stored[i + 1]);
         assertEquals("15 2 0.6 5.0", getExoBuffer() + " " + getPlayerType() + " " + getDanmakuSize() + " " + getPressSpeed());
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
         assertEquals(1, getLanguage());
         Locale.setDefault(Locale.TRADITIONAL_CHINESE);
         assertEquals(2, getLanguage());
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(0, "language");
+        Prefs.put(0, "language");
         assertEquals(0, getLanguage());
         Locale.setDefault(Locale.US);
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
-import com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2;
+import com.bumptech.glide.Prefs;
+import com.bumptech.glide.manager.WallConfig;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.adapter.LocalSourceConfig;
@@ -71,7 +71,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Cycle the wallpaper index through 1 to 4
-                OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1) != 4 ? OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1) + 1 : 1, "wall");
+                Prefs.put(Prefs.getInt("wall", 1) != 4 ? Prefs.getInt("wall", 1) + 1 : 1, "wall");
                 RxBus.get().post(new Event(6));
                 return;
             case 2:
@@ -85,18 +85,18 @@ public final  class ActionClickListener implements View.OnClickListener {
             case 3:
                 fragment = this.fragment;
                 Notifier.attach(fragment.OoOoOo0oO0oOoO0O());
-                OoOoOo0o0OoO0oOo_2 executorHolderExecutor = ExecutorHolder.instance;
+                WallConfig wallConfig = ExecutorHolder.instance;
                 FragmentCallback fragmentCallback = new FragmentCallback(fragment, 2);
                 // Replace the running worker with a fresh single-thread executor
-                ExecutorService executorService = (ExecutorService) executorHolderExecutor.oOoOoOo0O0O0oO0o;
+                ExecutorService executorService = (ExecutorService) wallConfig.executor;
                 // This is null on the first click. shutdownNow interrupts a still-running earlier
                 // task, so repeated clicks leave only the newest one running.
                 if (executorService != null) {
                     executorService.shutdownNow();
                 }
                 Executor executor = Executors.newSingleThreadExecutor();
-                executorHolderExecutor.oOoOoOo0O0O0oO0o = executor;
-                executor.execute(new EventDispatchTask(executorHolderExecutor, fragmentCallback, 29));
+                wallConfig.executor = executor;
+                executor.execute(new EventDispatchTask(wallConfig, fragmentCallback, 29));
                 return;
             case 4:
                 fragment = this.fragment;
@@ -141,7 +141,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 // A dim amount of 0 leaves the screen behind the dialog undarkened.
                 dialog.getWindow().setDimAmount(0.0f);
                 ((CompatDialog) dialogTask.dialog).show();
-                String string = OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("proxy", "");
+                String string = Prefs.getString("proxy", "");
                 binding.proxyInput.setText(string);
                 // The cursor goes to the end of the saved value, e.g. after "abc" it sits at 3. An
                 // empty value puts it at 0.
@@ -159,7 +159,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 oOoOoO0Oo0oO0o0O_2 host = this.fragment;
                 DialogTask dialogTask2 = new DialogTask(6, false);
                 Notifier.showToast(R.string.update_check);
-                OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(Boolean.TRUE, "update");
+                Prefs.put(Boolean.TRUE, "update");
                 // The "update" preference is written before the task is posted, so it is already
                 // stored when UpdateTask starts.
                 dialogTask2.flag = false;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.widget.EditText;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Backup;
 import com.fongmi.android.tv.bean.Device;
@@ -32,8 +32,8 @@ public class DialogListener implements DialogInterface.OnClickListener {
         if (kind == 1) {
             String url = ((EditText) ((Dialog) dialog).findViewById(android.R.id.edit)).getText().toString().trim();
             String host = Uri.parse(url).getHost();
-            OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(url, "doh_url");
-            OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(host == null ? "" : host, "doh_host");
+            Prefs.put(url, "doh_url");
+            Prefs.put(host == null ? "" : host, "doh_host");
             fragment.refresh();
             return;
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Config;
 import com.qianxsj.android.tw.R;
@@ -35,11 +35,11 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
     public permission.PermissionCallback pending;
 
     public static String getDohUrl() {
-        return OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("doh_url", "");
+        return Prefs.getString("doh_url", "");
     }
 
     public static String getDohHost() {
-        return OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("doh_host", "");
+        return Prefs.getString("doh_host", "");
     }
 
     @Override
@@ -76,11 +76,11 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
     public void refresh() {
         String[] values = new String[binding.rows.length];
         values[0] = Config.current(0).getUrl();
-        values[1] = String.valueOf(OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 1));
+        values[1] = String.valueOf(Prefs.getInt("wall", 1));
         values[2] = Config.current(1).getUrl();
         values[4] = getDohUrl();
-        values[7] = ((Config) ExecutorHolder.instance.oOoOoOo0oOo0o0oO).getUrl();
-        values[8] = OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("proxy", "");
+        values[7] = ExecutorHolder.instance.config.getUrl();
+        values[8] = Prefs.getString("proxy", "");
         values[9] = cacheSize;
         values[17] = modeName(0);
         values[18] = modeName(1);
@@ -88,13 +88,13 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
     }
 
     private String modeName(int mode) {
-        return binding.root.getResources().getStringArray(mode == 0 ? R.array.mode_0 : R.array.mode_1)[OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("mode_" + mode, 0)];
+        return binding.root.getResources().getStringArray(mode == 0 ? R.array.mode_0 : R.array.mode_1)[Prefs.getInt("mode_" + mode, 0)];
     }
 
     private void apply(String url) {
         Config config = Config.find(url, choice);
         if (choice == 2) {
-            ExecutorHolder.instance.oOoOoOo0oOo0o0oO(config);
+            ExecutorHolder.instance.setConfig(config);
             new ActionClickListener(this, 3).onClick(null);
             return;
         }

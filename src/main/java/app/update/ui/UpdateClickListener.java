@@ -1,11 +1,9 @@
 package app.update.ui;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.NetworkTask;
 import android.view.View;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
-
-import java.io.File;
+import com.bumptech.glide.Prefs;
 
 import storage.FileStore;
 import ui.ChoiceDialog;
@@ -32,19 +30,19 @@ public final class UpdateClickListener implements View.OnClickListener {
                 Updater updater = this.host;
                 // The button is disabled first so a second click cannot start the call again.
                 view.setEnabled(false);
-                ((OoOo0oOoO0Oo0Oo0_2) updater.download).oOoOoO0oO0oOoOoO();
+                updater.download.start();
                 return;
             }
             default:{
                 Updater updater = this.host;
-                OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(Boolean.FALSE, "update");
-                OoOo0oOoO0Oo0Oo0_2 download = ((OoOo0oOoO0Oo0Oo0_2) updater.download);
-                String name = (String) download.oOo0oO0o0O0O0Oo0;
+                Prefs.put(Boolean.FALSE, "update");
+                NetworkTask download = updater.download;
+                String name = download.name;
                 // Cancel removes the named file from the download directory, clears the download
                 // reference and then closes the dialog.
                 FileStore.remove(FileStore.downloadDir(), name);
-                com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOoO0oOo0oO0O0((File) download.OoOo0oO0o0o0oOo0);
-                download.oOoO0OoO0oOo0oOo = null;
+                com.bumptech.glide.FileHelper.delete(download.file);
+                download.listener = null;
                 ((ChoiceDialog) updater.dialog).dismiss();
                 return;
             }

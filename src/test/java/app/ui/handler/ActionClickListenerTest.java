@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.Prefs;
+import com.bumptech.glide.FileHelper;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Config;
 import com.fongmi.android.tv.bean.Device;
@@ -61,7 +61,7 @@ public class ActionClickListenerTest {
     }
 
     private static String pref(String key) {
-        return OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o(key, "");
+        return Prefs.getString(key, "");
     }
 
     private static void ok(AlertDialog dialog, String text) {
@@ -85,9 +85,9 @@ public class ActionClickListenerTest {
     public void builtInWallpaperStepsOneToFour() {
         click(1);
         assertEquals("内置壁纸：2", fragment.binding.rows[1].getText().toString());
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(4, "wall");
+        Prefs.put(4, "wall");
         click(1);
-        assertEquals(1, OoOoOo0O0o0oO0o0_2.OoOoOo0O0Oo0o0oO("wall", 0));
+        assertEquals(1, Prefs.getInt("wall", 0));
     }
 
     @Test
@@ -107,11 +107,11 @@ public class ActionClickListenerTest {
                 return newFixedLengthResponse(session.getUri());
             }
         };
-        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.find(server.url("/old"), 2));
+        ExecutorHolder.instance.setConfig(Config.find(server.url("/old"), 2));
         click(3);
-        ExecutorService first = (ExecutorService) ExecutorHolder.instance.oOoOoOo0O0O0oO0o;
+        ExecutorService first = (ExecutorService) ExecutorHolder.instance.executor;
         assertTrue(asked.await(5, TimeUnit.SECONDS));
-        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.find(server.url("/new"), 2));
+        ExecutorHolder.instance.setConfig(Config.find(server.url("/new"), 2));
         click(3);
         assertTrue(await(() -> Storage.getFile(0).length() == 4));
         release.countDown();
@@ -148,7 +148,7 @@ public class ActionClickListenerTest {
 
     @Test
     public void proxyDialogChecksAndStoresTheProxy() {
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O("http://127.0.0.1:1", "proxy");
+        Prefs.put("http://127.0.0.1:1", "proxy");
         AlertDialog dialog = click(8);
         EditText input = (EditText) dialog.findViewById(android.R.id.edit);
         assertEquals(18, input.getSelectionStart());
@@ -163,7 +163,7 @@ public class ActionClickListenerTest {
 
     @Test
     public void clearCacheEmptiesTheCacheDir() throws Exception {
-        File cached = new File(oOoO0o0oOo0oO0Oo.oOoOo0O0Oo0o0OoO(), "page");
+        File cached = new File(FileHelper.cacheDir(), "page");
         Files.write(cached.toPath(), "x".getBytes());
         click(9);
         assertTrue(await(() -> !cached.exists() && fragment.binding.rows[9].getText().toString().endsWith(" KB")));
@@ -172,12 +172,12 @@ public class ActionClickListenerTest {
     @Test
     public void updateCheckShowsTheNewerVersion() throws Exception {
         server.replies.put("/update", "{\"name\":\"9.9\",\"code\":99,\"desc\":\"news\",\"apk\":\"" + server.url("/apk") + "\"}");
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(server.url("/update"), "update_url");
+        Prefs.put(server.url("/update"), "update_url");
         click(10);
         assertEquals("正在检查更新", ShadowToast.getTextOfLatestToast());
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.desc) != null));
         assertEquals("news", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
-        assertTrue(OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("update", false));
+        assertTrue(Prefs.getBoolean("update", false));
     }
 
     @Test
@@ -189,11 +189,11 @@ public class ActionClickListenerTest {
         Config.find("", 0).update();
         click(11);
         assertTrue(await(() -> "备份失败".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo().list().length);
+        assertEquals(0, FileHelper.backupDir().list().length);
         Config.find("a", 0).update();
         click(11);
         assertTrue(await(() -> "备份成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(oOoO0o0oOo0oO0Oo.oOoO0oO0o0O0o0Oo().list()[0].matches("tv-\\d{12}\\.bk\\.gz"));
+        assertTrue(FileHelper.backupDir().list()[0].matches("tv-\\d{12}\\.bk\\.gz"));
         assertEquals("备份", fragment.binding.labels[11]);
     }
 
@@ -221,7 +221,7 @@ public class ActionClickListenerTest {
 
     @Test
     public void editListDeletesSavedWords() {
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O("[\"a\",\"b\"]", "keyword");
+        Prefs.put("[\"a\",\"b\"]", "keyword");
         ListView list = (ListView) click(16).findViewById(android.R.id.list);
         assertEquals("✕ a", list.getAdapter().getItem(0));
         list.performItemClick(null, 0, 0);

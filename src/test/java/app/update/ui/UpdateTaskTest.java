@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.*;
 import android.os.Looper;
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 import android.widget.TextView;
 
 import com.bumptech.glide.*;
@@ -35,7 +34,7 @@ public class UpdateTaskTest {
     private final Updater updater = new Updater(file("update.json", ""));
 
     private static String file(String name, String text) {
-        oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(new File(App.instance.getCacheDir(), name), text.getBytes());
+        FileHelper.write(new File(App.instance.getCacheDir(), name), text.getBytes());
         return new File(App.instance.getCacheDir(), name).toURI().toString();
     }
 
@@ -64,11 +63,11 @@ public class UpdateTaskTest {
 
     @Test
     public void cancelTurnsOffUpdatesAndDropsTheDownload() throws Exception {
-        oOoO0o0oOo0oO0Oo.OoO0oOoOoOoO0Oo0(apk, new byte[1]);
+        FileHelper.write(apk, new byte[1]);
         offer(2).getButton(-2).performClick();
-        assertFalse(OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O("update", true));
+        assertFalse(Prefs.getBoolean("update", true));
         assertFalse(apk.exists());
-        assertNull(((OoOo0oOoO0Oo0Oo0_2) updater.download).oOoO0OoO0oOo0oOo);
+        assertNull(updater.download.listener);
         assertFalse(((ChoiceDialog) updater.dialog).isShowing());
     }
 

@@ -2,7 +2,7 @@ package com.fongmi.android.tv.bean;
 
 import android.preference.PreferenceManager;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 import com.fongmi.android.tv.App;
 
 import org.json.JSONArray;
@@ -43,12 +43,12 @@ public class Backup {
         for (Iterator<String> keys = setting.keys(); keys.hasNext(); ) {
             String key = keys.next();
             Object value = setting.get(key);
-            OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(value instanceof Double ? (Object) ((Double) value).floatValue() : value, key);
+            Prefs.put(value instanceof Double ? (Object) ((Double) value).floatValue() : value, key);
         }
         JSONArray config = backup.getJSONArray("config");
         for (int i = 0; i < config.length(); i++) Config.find(config.getJSONObject(i).getString("url"), config.getJSONObject(i).getInt("type")).update();
         // The wallpaper config in use is held in memory too.
-        ExecutorHolder.instance.oOoOoOo0oOo0o0oO(Config.current(2));
+        ExecutorHolder.instance.setConfig(Config.current(2));
     }
 
     public List<Object> getConfig() {

@@ -1,6 +1,6 @@
 package com.fongmi.android.tv.bean;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 
 // A config url of one type (0 vod, 1 live, 2 wallpaper); update() stores it as the one in use.
 public class Config {
@@ -18,11 +18,11 @@ public class Config {
     }
 
     public static Config current(int type) {
-        return find(OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o("config_" + type, ""), type);
+        return find(Prefs.getString("config_" + type, ""), type);
     }
 
     public void update() {
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(url, "config_" + type);
+        Prefs.put(url, "config_" + type);
     }
 
     public String getUrl() {

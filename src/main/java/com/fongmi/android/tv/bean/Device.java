@@ -1,6 +1,6 @@
 package com.fongmi.android.tv.bean;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class Device {
 
     private static List<Device> load() {
         List<Device> devices = new ArrayList<>();
-        for (String line : OoOoOo0O0o0oO0o0_2.oOoOo0o0OoO0Oo0o(KEY, "").split("\n")) {
+        for (String line : Prefs.getString(KEY, "").split("\n")) {
             String[] parts = line.split("\t", 2);
             if (parts.length < 2) continue;
             Device device = new Device();
@@ -29,7 +29,7 @@ public class Device {
     private static void store() {
         StringBuilder lines = new StringBuilder();
         for (Device device : saved) lines.append(device.name).append('\t').append(device.url).append('\n');
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(lines.toString(), KEY);
+        Prefs.put(lines.toString(), KEY);
     }
 
     // A device found again replaces its older entry.

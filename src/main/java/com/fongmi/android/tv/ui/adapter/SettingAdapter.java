@@ -1,6 +1,6 @@
 package com.fongmi.android.tv.ui.adapter;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.Prefs;
 import com.fongmi.android.tv.App;
 
 import java.util.List;
@@ -22,6 +22,6 @@ public class SettingAdapter {
     public void pick(int position) {
         if (!editMode) return;
         items.remove(position);
-        OoOoOo0O0o0oO0o0_2.oOoO0oO0oO0OoO0O(App.instance.gson.toJson(items), "keyword");
+        Prefs.put(App.instance.gson.toJson(items), "keyword");
     }
 }

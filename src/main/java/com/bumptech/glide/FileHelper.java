@@ -11,21 +11,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class oOoO0o0oOo0oO0Oo {
+public final class FileHelper {
 
-    public static File oOoOo0O0Oo0o0OoO() {
+    public static File cacheDir() {
         File dir = App.instance.getCacheDir();
         dir.mkdirs();
         return dir;
     }
 
-    public static File oOoO0oO0o0O0o0Oo() {
+    public static File backupDir() {
         File dir = new File(App.instance.getFilesDir(), "Backup");
         dir.mkdirs();
         return dir;
     }
 
-    public static void OoO0oOoOoOoO0Oo0(File file, byte[] data) {
+    public static void write(File file, byte[] data) {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
@@ -34,18 +34,18 @@ public final class oOoO0o0oOo0oO0Oo {
         }
     }
 
-    public static void oOoOoO0oOo0oO0O0(File file) {
+    public static void delete(File file) {
         if (file == null || !file.exists()) return;
-        for (File child : OoOoOoO0O0o0O0Oo(file)) oOoOoO0oOo0oO0O0(child);
+        for (File child : list(file)) delete(child);
         file.delete();
     }
 
-    public static List<File> OoOoOoO0O0o0O0Oo(File dir) {
+    public static List<File> list(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
         return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
     }
 
-    public static void OoOo0oO0o0o0oOo0(long value, String template, boolean expression) {
+    public static void checkArgument(long value, String template, boolean expression) {
         if (!expression) throw new IllegalArgumentException(template.replace("%s", String.valueOf(value)));
     }
 }

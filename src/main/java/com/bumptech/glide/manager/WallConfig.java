@@ -15,19 +15,19 @@ import java.util.concurrent.Executor;
 
 import app.executor.ExecutorHolder;
 
-public class OoOoOo0o0OoO0oOo_2 {
+public class WallConfig {
 
-    public Executor oOoOoOo0O0O0oO0o;
-    public Object oOoOoOo0oOo0o0oO = Config.current(2);
+    public Executor executor;
+    public Config config = Config.current(2);
 
-    public void oOoOoOo0oOo0o0oO(Config config) {
-        oOoOoOo0oOo0o0oO = config;
+    public void setConfig(Config config) {
+        this.config = config;
     }
 
     // Downloads the current wall config's image into file; no url leaves no file. A worker
     // stopped meanwhile (interrupted) moves nothing into place and throws.
-    public static void oOoOoOo0oO0oO0o0(File file) throws IOException {
-        String url = ((Config) ExecutorHolder.instance.oOoOoOo0oOo0o0oO).getUrl();
+    public static void download(File file) throws IOException {
+        String url = ExecutorHolder.instance.config.getUrl();
         file.delete();
         if (TextUtils.isEmpty(url)) return;
         File temp = File.createTempFile("wall", null, file.getParentFile());

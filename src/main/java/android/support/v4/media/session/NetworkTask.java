@@ -24,27 +24,27 @@ import okhttp3.Response;
 
 import update.Updater;
 
-public class OoOo0oOoO0Oo0Oo0_2 {
+public class NetworkTask {
 
-    public Object oOo0oO0o0O0O0Oo0;
-    public Object OoOo0oO0o0o0oOo0;
+    public String name;
+    public File file;
     // The listener; cleared on cancel, so a running download stops and reports to nobody.
-    public volatile Object oOoO0OoO0oOo0oOo;
+    public volatile Object listener;
     public String url;
     private static final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.SECONDS).readTimeout(2, TimeUnit.SECONDS).build();
 
     // A device scan.
-    public OoOo0oOoO0Oo0Oo0_2() {
+    public NetworkTask() {
     }
 
-    public OoOo0oOoO0Oo0Oo0_2(String url, File file, Object listener) {
+    public NetworkTask(String url, File file, Object listener) {
         this.url = url;
-        this.oOo0oO0o0O0O0Oo0 = file.getName();
-        this.OoOo0oO0o0o0oOo0 = file;
-        this.oOoO0OoO0oOo0oOo = listener;
+        this.name = file.getName();
+        this.file = file;
+        this.listener = listener;
     }
 
-    public void oOoOoO0oO0oOoOoO() {
+    public void start() {
         App.execute(this::download);
     }
 
@@ -52,28 +52,28 @@ public class OoOo0oOoO0Oo0Oo0_2 {
         try {
             URLConnection connection = new URL(url).openConnection();
             long total = connection.getContentLength();
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream((File) OoOo0oO0o0o0oOo0)) {
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 long done = 0;
                 int read, percent = -1;
                 while ((read = in.read(buffer)) != -1) {
-                    Updater listener = (Updater) oOoO0OoO0oOo0oOo;
+                    Updater listener = (Updater) this.listener;
                     if (listener == null) return;
                     out.write(buffer, 0, read);
                     done += read;
                     if (total > 0 && done * 100 / total != percent) listener.onProgress(percent = (int) (done * 100 / total));
                 }
             }
-            Updater listener = (Updater) oOoO0OoO0oOo0oOo;
+            Updater listener = (Updater) this.listener;
             if (listener != null) listener.onDone();
         } catch (IOException e) {
-            Updater listener = (Updater) oOoO0OoO0oOo0oOo;
+            Updater listener = (Updater) this.listener;
             if (listener != null) listener.onError(e);
         }
     }
 
     // Asks every address for /device on a worker pool; a reply that is a device is saved (task kind 8).
-    public void oOoO0oOoOoOoO0oO(List list) {
+    public void scan(List list) {
         ExecutorService pool = Executors.newFixedThreadPool(16);
         for (Object item : list) pool.execute(() -> probe(item.toString()));
         pool.shutdown();
