@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.oOoOoO0oOoO0OoOo_2;
+import androidx.fragment.app.DialogFragment;
 
-public class oOoO0oO0oOo0o0o0_2 extends oOoOoO0oOoO0OoOo_2 {
+public class oOoO0oO0oOo0o0o0_2 extends DialogFragment {
 
     public final Handler OoO0oOoOoOoO0Oo0 = new Handler(Looper.getMainLooper());
     public final task.ResetTask oOoOo0O0oO0o0O0O = new task.ResetTask(this);

@@ -49,8 +49,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.biometric.oOoO0oO0oOo0o0o0_2;
-import androidx.fragment.app.OoOo0O0oOo0Oo0o0_2;
-import androidx.fragment.app.oOoOoO0oOoO0OoOo_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.lifecycle.OoOoOo0oO0oOoO0O_2;
 import androidx.lifecycle.oOoOoO0oOo0oO0O0_2;
 
@@ -300,19 +300,19 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
             default:
                 oOoOoO0oOo0oO0O0_2 owner = (oOoOoO0oOo0oO0O0_2) obj;
                 if (owner != null) {
-                    oOoOoO0oOoO0OoOo_2 dialogFragment = (oOoOoO0oOoO0OoOo_2) this.target;
-                    if (dialogFragment.OoOo0oOo0O0Oo0Oo_3) {
-                        View view = dialogFragment.oOoOoO0oOo0oO0o0();
+                    DialogFragment dialogFragment = (DialogFragment) this.target;
+                    if (dialogFragment.showsDialog) {
+                        View view = dialogFragment.requireView();
                         // A view that already has a parent cannot become the dialog's content
                         // view.
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        if (dialogFragment.oOoOoOoOo0Oo0o0o != null) {
+                        if (dialogFragment.dialog != null) {
                             if (Log.isLoggable("FragmentManager", 3)) {
-                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.oOoOoOoOo0Oo0o0o);
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                             }
-                            dialogFragment.oOoOoOoOo0Oo0o0o.setContentView(view);
+                            dialogFragment.dialog.setContentView(view);
                         }
                     }
                 }
@@ -331,20 +331,20 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
         for (int i = 0; i < results.size(); i++) {
             grantResults[i] = ((Boolean) results.get(i)).booleanValue() ? 0 : -1;
         }
-        androidx.fragment.app.oOoOo0oOoOo0O0oO fragmentManager = (androidx.fragment.app.oOoOo0oOoOo0O0oO) this.target;
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
         // The oldest pending request is paired with this result, so requests must be answered in
         // the order they were made.
-        OoOo0O0oOo0Oo0o0_2 requestInfo = (OoOo0O0oOo0Oo0o0_2) fragmentManager.oOoO0oO0oOo0o0o0.pollFirst();
+        LaunchedFragmentInfo requestInfo = fragmentManager.launchedFragments.pollFirst();
         if (requestInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        String who = requestInfo.OoOoO0O0o0oOoO0O;
-        if (fragmentManager.oOoOoOo0oOo0o0oO.findByWho(who) == null) {
+        String who = requestInfo.who;
+        if (fragmentManager.fragmentStore.findFragmentByWho(who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             return;
         }
-        fragmentManager.oOoOoOo0oOo0o0oO.findByWho(who).onPermissionsResult(requestInfo.OoOo0oO0o0o0oOo0, permissions, grantResults);
+        fragmentManager.fragmentStore.findFragmentByWho(who).onRequestPermissionsResult(requestInfo.requestCode, permissions, grantResults);
     }
 
     // Puts the item first and shifts the older ones back, dropping the last.

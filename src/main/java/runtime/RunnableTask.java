@@ -11,9 +11,9 @@ import android.os.Trace;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.emoji2.text.OoOoO0o0oO0O0O0O_2;
-import androidx.fragment.app.oOoO0oO0oO0OoO0O_2;
-import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.oOoO0oO0oOo0o0o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -336,32 +336,32 @@ public final class RunnableTask implements Runnable {
                 ((CompatActivity) target).invalidateOptionsMenu();
                 break;
             case 22: {
-                androidx.activity.OoOo0oO0o0o0oOo0 holder = (androidx.activity.OoOo0oO0o0o0oOo0) target;
-                Runnable task = holder.OoOo0oO0o0o0oOo0;
+                androidx.activity.ReportFullyDrawnExecutor holder = (androidx.activity.ReportFullyDrawnExecutor) target;
+                Runnable task = holder.runnable;
                 // The stored runnable runs at most once. It is cleared only after run() returns,
                 // so if it throws it stays set.
                 if (task != null) {
                     task.run();
-                    holder.OoOo0oO0o0o0oOo0 = null;
+                    holder.runnable = null;
                 }
                 break;
             }
             case 23:
-                androidx.activity.oOoO0OoO0oOo0oOo_2.oOoOoOoOoOoOoO0o((androidx.activity.oOoO0OoO0oOo0oOo_2) target);
+                androidx.activity.FullyDrawnReporter.reportIfDone((androidx.activity.FullyDrawnReporter) target);
                 break;
             case 24: {
-                OoOoO0o0oO0O0O0O_2 holder = (OoOoO0o0oO0O0O0O_2) target;
-                synchronized (holder.oOoOoOo0O0O0oO0o) {
+                FontRequestMetadataLoader holder = (FontRequestMetadataLoader) target;
+                synchronized (holder.lock) {
                     // Without a callback there is no one to report to, so the fetch is skipped.
-                    if (holder.OoOoO0O0o0oOoO0O == null) {
+                    if (holder.callback == null) {
                         return;
                     }
                 }
                 try {
-                    FontResult fontResult = holder.oOoOoOo0O0O0oO0o();
+                    FontResult fontResult = holder.retrieveFontInfo();
                     int resultCode = fontResult.statusCode;
                     if (resultCode == 2) {
-                        synchronized (holder.oOoOoOo0O0O0oO0o) {
+                        synchronized (holder.lock) {
                         }
                     }
 
@@ -373,8 +373,8 @@ public final class RunnableTask implements Runnable {
                     EmojiMetadata metadataRepo;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceFactory.impl.createFromFonts(holder.oOoOoOoOoOoOoO0o, new FontResult[]{fontResult}, 0);
-                        MappedByteBuffer buffer = BufferMapper.mmap(holder.oOoOoOoOoOoOoO0o, fontResult.uri);
+                        Typeface typeface = TypefaceFactory.impl.createFromFonts(holder.context, new FontResult[]{fontResult}, 0);
+                        MappedByteBuffer buffer = BufferMapper.mmap(holder.context, fontResult.uri);
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
@@ -399,34 +399,34 @@ public final class RunnableTask implements Runnable {
                     Trace.endSection();
                     // The callback is read again under the lock because it may have changed while
                     // the font loaded.
-                    synchronized (holder.oOoOoOo0O0O0oO0o) {
-                        LoaderCallback callback = holder.OoOoO0O0o0oOoO0O;
+                    synchronized (holder.lock) {
+                        LoaderCallback callback = holder.callback;
                         if (callback != null) {
                             callback.onLoaded(metadataRepo);
                         }
                     }
 
                     // This runs after both success and failure.
-                    holder.oOo0oOo0Oo0oO0Oo();
+                    holder.cleanUp();
                 } catch (Throwable loadFailure) {
-                    synchronized (holder.oOoOoOo0O0O0oO0o) {
-                        LoaderCallback callback = holder.OoOoO0O0o0oOoO0O;
+                    synchronized (holder.lock) {
+                        LoaderCallback callback = holder.callback;
                         if (callback != null) {
                             callback.onFailed(loadFailure);
                         }
                     }
 
-                    holder.oOo0oOo0Oo0oO0Oo();
+                    holder.cleanUp();
                 }
                 break;
             }
             case 25: {
-                oOoOoO0Oo0oO0o0O_2 entry = (oOoOoO0Oo0oO0o0O_2) target;
-                oOoO0oO0oO0OoO0O_2 fragment = entry.OoO0oOo0Oo0oOo0o;
-                Bundle savedState = entry.oOoO0OoO0oOo0oOo;
-                fragment.oOoOoOo0oO0oO0o0.oOo0oO0o0O0O0Oo0(savedState);
+                Fragment fragment = (Fragment) target;
+                FragmentViewLifecycleOwner owner = fragment.viewLifecycleOwner;
+                Bundle savedState = fragment.savedViewRegistryState;
+                owner.savedStateRegistryController.performRestore(savedState);
                 // The saved bundle is dropped after being handed over so it is applied only once.
-                entry.oOoO0OoO0oOo0oOo = null;
+                fragment.savedViewRegistryState = null;
                 break;
             }
             case 26: {

@@ -10,7 +10,10 @@ import android.view.*;
 import android.widget.*;
 
 import androidx.biometric.oOoO0oO0oOo0o0o0_2;
-import androidx.fragment.app.*;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.lifecycle.oOoOoO0oOo0oO0O0_2;
 
 import com.fongmi.android.tv.App;
@@ -42,7 +45,7 @@ public class MultiTaskHelperTest {
         }
     }
 
-    public static class Shown extends oOoOoO0oOoO0OoOo_2 {
+    public static class Shown extends DialogFragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup parent, android.os.Bundle state) {
             return new View(inflater.getContext());
@@ -200,8 +203,10 @@ public class MultiTaskHelperTest {
         assertEquals("", biometric.oOoOoO0o0Oo0O0Oo.getText().toString());
         Activity activity = start(Activity.class);
         Shown fragment = new Shown();
+        fragment.showsDialog = false;
         activity.getFragmentManager().beginTransaction().add(fragment, "d").commitNow();
-        fragment.oOoOoOoOo0Oo0o0o = new Dialog(activity);
+        fragment.showsDialog = true;
+        fragment.dialog = new Dialog(activity);
         MultiTaskHelper observer = new MultiTaskHelper(fragment, 0);
         observer.OoOo0oOoO0Oo0Oo0(new oOoOoO0oOo0oO0O0_2() {});
         assertNotNull(fragment.getView().getParent());
@@ -210,16 +215,16 @@ public class MultiTaskHelperTest {
 
     @Test
     public void permissionAnswerReachesTheFragmentThatAsked() {
-        oOoOo0oOoOo0O0oO manager = new oOoOo0oOoOo0O0oO();
-        oOoOoO0Oo0oO0o0O_2 fragment = new oOoOoO0Oo0oO0o0O_2() {
+        FragmentManager manager = new FragmentManager();
+        Fragment fragment = new Fragment() {
             @Override
             public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
                 calls.add(code + Arrays.toString(permissions) + Arrays.toString(results));
             }
         };
-        manager.oOoOoOo0oOo0o0oO.add(fragment);
-        manager.oOoO0oO0oOo0o0o0.add(new OoOo0O0oOo0Oo0o0_2(fragment.who, 7));
-        manager.oOoO0oO0oOo0o0o0.add(new OoOo0O0oOo0Oo0o0_2("gone", 8));
+        manager.fragmentStore.add(fragment);
+        manager.launchedFragments.add(new LaunchedFragmentInfo(fragment.who, 7));
+        manager.launchedFragments.add(new LaunchedFragmentInfo("gone", 8));
         MultiTaskHelper callback = new MultiTaskHelper(manager, 0);
         for (int i = 0; i < 3; i++) callback.OoOoO0O0o0oOoO0O(new TreeMap<>(Map.of("a", true, "b", false)));
         assertEquals(Collections.singletonList("7[a, b][0, -1]"), calls);

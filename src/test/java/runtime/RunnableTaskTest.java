@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import androidx.activity.*;
-import androidx.emoji2.text.OoOoO0o0oO0O0O0O_2;
-import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.*;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -330,10 +330,10 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
 
     @Test
     public void fullyDrawnReportedOnceAfterLastReporter() {
-        oOoO0OoO0oOo0oOo_2 reporter = new oOoO0OoO0oOo0oOo_2(() -> seen.add(23));
+        FullyDrawnReporter reporter = new FullyDrawnReporter(() -> seen.add(23));
         reporter.addReporter();
         reporter.removeReporter();
-        new OoOo0oO0o0o0oOo0().execute(() -> seen.add(22));
+        new ReportFullyDrawnExecutor().execute(() -> seen.add(22));
         idle(0);
         assertEquals(List.of(23, 22), seen);
     }
@@ -341,20 +341,20 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
     @Test
     public void emojiFontLoadsOrFails() throws Exception {
         File font = file("e.ttf", new byte[]{0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 'm', 'e', 't', 'a', 0, 0, 0, 0, 0, 0, 0, 28, 0, 0, 0, 4, 7, 0, 0, 0});
-        new OoOoO0o0oO0O0O0O_2(app, Uri.fromFile(font)).load(this);
+        new FontRequestMetadataLoader(app, Uri.fromFile(font)).load(this);
         await(1);
-        new OoOoO0o0oO0O0O0O_2(app, Uri.fromFile(new File("x"))).load(this);
+        new FontRequestMetadataLoader(app, Uri.fromFile(new File("x"))).load(this);
         await(2);
         assertEquals(List.of((byte) 7, "fetchFonts result is not OK. (1)"), seen);
     }
 
     @Test
     public void fragmentViewTakesSavedStateOnce() {
-        oOoOoO0Oo0oO0o0O_2 fragment = new oOoOoO0Oo0oO0o0O_2();
+        Fragment fragment = new Fragment();
         Bundle state = new Bundle();
         fragment.onViewStateRestored(state);
-        assertSame(state, fragment.OoO0oOo0Oo0oOo0o.oOoOoOo0oO0oO0o0.restored);
-        assertNull(fragment.oOoO0OoO0oOo0oOo);
+        assertSame(state, fragment.viewLifecycleOwner.savedStateRegistryController.restored);
+        assertNull(fragment.savedViewRegistryState);
     }
 
     @Test

@@ -6,26 +6,22 @@ import java.util.List;
 
 public class FragmentStore {
 
-    private final List<oOoOoO0Oo0oO0o0O_2> added = new ArrayList<>();
+    private final List<Fragment> added = new ArrayList<>();
 
-    public void add(oOoOoO0Oo0oO0o0O_2 fragment) {
+    public void add(Fragment fragment) {
         if (!added.contains(fragment)) added.add(fragment);
     }
 
-    public void remove(oOoOoO0Oo0oO0o0O_2 fragment) {
+    public void remove(Fragment fragment) {
         added.remove(fragment);
     }
 
-    public List oOoOoO0Oo0oO0o0O() {
+    public List<Fragment> getFragments() {
         return new ArrayList<>(added);
     }
 
-    public oOoOoO0Oo0oO0o0O_2 findFragmentByWho(String who) {
-        for (oOoOoO0Oo0oO0o0O_2 fragment : added) if (fragment.who.equals(who)) return fragment;
+    public Fragment findFragmentByWho(String who) {
+        for (Fragment fragment : added) if (fragment.who.equals(who)) return fragment;
         return null;
-    }
-
-    public oOoOoO0Oo0oO0o0O_2 findByWho(String who) {
-        return findFragmentByWho(who);
     }
 }

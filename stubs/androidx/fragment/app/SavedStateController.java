@@ -7,7 +7,7 @@ public class SavedStateController {
 
     public Bundle restored;
 
-    public void oOo0oO0o0O0O0Oo0(Bundle savedState) {
+    public void performRestore(Bundle savedState) {
         restored = savedState;
     }
 }

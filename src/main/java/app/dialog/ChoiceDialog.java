@@ -16,7 +16,7 @@ public class ChoiceDialog {
     }
 
     public void update() {
-        new DialogBuilder(fragment.OoOoOo0oO0oOoO0O()).setTitle(fragment.binding.labels[16]).setItems(adapter.rows(), (dialog, which) -> {
+        new DialogBuilder(fragment.requireActivity()).setTitle(fragment.binding.labels[16]).setItems(adapter.rows(), (dialog, which) -> {
             adapter.pick(which);
             if (!adapter.items.isEmpty()) update();
         }).setNegativeButton(null).show();

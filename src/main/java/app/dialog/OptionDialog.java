@@ -23,6 +23,6 @@ public class OptionDialog {
     }
 
     public void show() {
-        new DialogBuilder(fragment.OoOoOo0oO0oOoO0O()).setTitle(fragment.binding.labels[ROWS[choice]]).setNegativeButton(null).input(Config.current(choice).getUrl(), "http://", (dialog, which) -> actions.accept(((EditText) ((Dialog) dialog).findViewById(android.R.id.edit)).getText().toString().trim())).show();
+        new DialogBuilder(fragment.requireActivity()).setTitle(fragment.binding.labels[ROWS[choice]]).setNegativeButton(null).input(Config.current(choice).getUrl(), "http://", (dialog, which) -> actions.accept(((EditText) ((Dialog) dialog).findViewById(android.R.id.edit)).getText().toString().trim())).show();
     }
 }

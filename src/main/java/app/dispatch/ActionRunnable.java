@@ -134,13 +134,13 @@ public final class ActionRunnable implements Runnable {
                 ActionDialog actionDialog = (ActionDialog) this.target;
                 DialogFragment promptDialog = new PromptDialog();
                 ItsHolderHolder host = actionDialog.host;
-                for (Fragment fragment : (List<Fragment>) host.fragmentManager().oOoOoOo0oOo0o0oO.oOoOoO0Oo0oO0o0O()) {
+                for (Fragment fragment : host.fragmentManager().fragmentStore.getFragments()) {
                     // Skip when such a fragment is already shown
                     if (fragment instanceof BaseFragment) {
                         return;
                     }
                 }
-                promptDialog.OoOoO0o0O0O0OoOo(host.fragmentManager(), null);
+                promptDialog.show(host.fragmentManager(), null);
                 return;
             case 7:
                 PlaybackHolder playbackHolder = (PlaybackHolder) this.target;

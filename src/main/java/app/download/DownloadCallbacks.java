@@ -83,7 +83,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.OoOo0O0oOo0Oo0o0_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -251,20 +251,20 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
     @Override
     public void onActivityResult(Object result) {
     	ActivityResult activityResult = (ActivityResult) result;
-    	androidx.fragment.app.oOoOo0oOoOo0O0oO resultManager = (androidx.fragment.app.oOoOo0oOoOo0O0oO) this.target;
+    	androidx.fragment.app.FragmentManager resultManager = (androidx.fragment.app.FragmentManager) this.target;
     	// pollLast takes the most recently launched request, so results are matched newest first.
     	// With no pending request the result is dropped.
-    	OoOo0O0oOo0Oo0o0_2 pendingResult = (OoOo0O0oOo0Oo0o0_2) resultManager.oOoO0oO0oOo0o0o0.pollLast();
+    	LaunchedFragmentInfo pendingResult = resultManager.launchedFragments.pollLast();
     	if (pendingResult == null) {
     		Log.w("FragmentManager", "No Activities were started for result for " + this);
     		return;
     	}
-    	androidx.fragment.app.oOoOoO0Oo0oO0o0O_2 fragment = resultManager.oOoOoOo0oOo0o0oO.findFragmentByWho(pendingResult.OoOoO0O0o0oOoO0O);
+    	androidx.fragment.app.Fragment fragment = resultManager.fragmentStore.findFragmentByWho(pendingResult.who);
     	if (fragment == null) {
-    		Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + pendingResult.OoOoO0O0o0oOoO0O);
+    		Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + pendingResult.who);
     		return;
     	}
-    	fragment.oOoOoO0Oo0oOo0oO(pendingResult.OoOo0oO0o0o0oOo0, activityResult.OoOoO0O0o0oOoO0O, activityResult.OoOo0oO0o0o0oOo0);
+    	fragment.onActivityResult(pendingResult.requestCode, activityResult.resultCode, activityResult.data);
     }
 
     /**

@@ -2,17 +2,17 @@ package app.host;
 
 import android.app.Activity;
 
-import androidx.fragment.app.oOoOo0oOoOo0O0oO;
+import androidx.fragment.app.FragmentManager;
 
 public class ItsHolderHolder extends Activity {
 
-    private final oOoOo0oOoOo0O0oO manager = new oOoOo0oOoOo0O0oO();
+    private final FragmentManager manager = new FragmentManager();
 
     {
         manager.host = this;
     }
 
-    public oOoOo0oOoOo0O0oO fragmentManager() {
+    public FragmentManager fragmentManager() {
         return manager;
     }
 }

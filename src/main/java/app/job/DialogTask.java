@@ -18,6 +18,6 @@ public class DialogTask extends Updater {
         super(Prefs.getString("update_url", ""));
         this.kind = kind;
         this.fragment = arg instanceof SettingFragment ? (SettingFragment) arg : null;
-        this.target = kind == 4 ? new ProxyBinding(fragment.OoOoOo0oO0oOoO0O()) : arg;
+        this.target = kind == 4 ? new ProxyBinding(fragment.requireActivity()) : arg;
     }
 }

@@ -18,7 +18,7 @@ public class ModeDialog {
 
     public void show() {
         String[] modes = fragment.getResources().getStringArray(mode == 0 ? R.array.mode_0 : R.array.mode_1);
-        new DialogBuilder(fragment.OoOoOo0oO0oOoO0O()).setTitle(fragment.binding.labels[17 + mode]).setItems(modes, (dialog, which) -> {
+        new DialogBuilder(fragment.requireActivity()).setTitle(fragment.binding.labels[17 + mode]).setItems(modes, (dialog, which) -> {
             Prefs.put(which, "mode_" + mode);
             fragment.refresh();
         }).setNegativeButton(null).show();

@@ -31,7 +31,7 @@ public class Permission {
     public void callback(PermissionCallback callback) {
         boolean granted = true;
         // Below API 23 there is no runtime check (nor checkSelfPermission): granted at install.
-        for (String name : names) granted &= Build.VERSION.SDK_INT < 23 || fragment.OoOoOo0oO0oOoO0O().checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
+        for (String name : names) granted &= Build.VERSION.SDK_INT < 23 || fragment.requireActivity().checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
         if (granted) {
             callback.onPermissionResult(true);
             return;

@@ -126,7 +126,7 @@ public class ActionRunnableTest {
         new ActionDialog(host);
         new ActionDialog(host);
         idle();
-        List<?> shown = host.fragmentManager().oOoOoOo0oOo0o0oO.oOoOoO0Oo0oO0o0O();
+        List<?> shown = host.fragmentManager().fragmentStore.getFragments();
         assertEquals(1, shown.size());
         PromptDialog prompt = (PromptDialog) shown.get(0);
         // BaseDialogFragment's dialog

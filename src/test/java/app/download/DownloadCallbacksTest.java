@@ -144,15 +144,15 @@ public class DownloadCallbacksTest {
 
     @Test
     public void activityResultToNewestRequest() {
-        var manager = new oOoOo0oOoOo0O0oO();
-        var fragment = new oOoOoO0Oo0oO0o0O_2() {
-            public void oOoOoO0Oo0oOo0oO(int requestCode, int resultCode, Intent data) {
+        var manager = new FragmentManager();
+        var fragment = new Fragment() {
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 calls.add(requestCode + " " + resultCode);
             }
         };
-        manager.oOoOoOo0oOo0o0oO.add(fragment);
-        manager.oOoO0oO0oOo0o0o0.add(new OoOo0O0oOo0Oo0o0_2("gone", 1));
-        manager.oOoO0oO0oOo0o0o0.add(new OoOo0O0oOo0Oo0o0_2(fragment.who, 2));
+        manager.fragmentStore.add(fragment);
+        manager.launchedFragments.add(new LaunchedFragmentInfo("gone", 1));
+        manager.launchedFragments.add(new LaunchedFragmentInfo(fragment.who, 2));
         for (int i = 0; i < 3; i++) new DownloadCallbacks(manager).onActivityResult(new ActivityResult(-1, null));
         assertEquals(Arrays.asList("2 -1"), calls);
     }

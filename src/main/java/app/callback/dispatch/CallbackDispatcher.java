@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.oOoOo0Oo0OoOo0Oo_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.OoOoOo0oO0oOoO0O_2;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
@@ -188,8 +188,8 @@ public final class CallbackDispatcher implements
                 ActivityResult result = (ActivityResult) activityResult;
                 // Any result other than RESULT_OK, or one with no intent or no data URI, leaves
                 // the dialog open and unchanged.
-                if (result.OoOoO0O0o0oOoO0O == android.app.Activity.RESULT_OK && result.OoOo0oO0o0o0oOo0 != null && result.OoOo0oO0o0o0oOo0.getData() != null) {
-                    self.danmakuView.setDanmaku(Danmaku.from(UriHelper.getPath(result.OoOo0oO0o0o0oOo0.getData())));
+                if (result.resultCode == android.app.Activity.RESULT_OK && result.data != null && result.data.getData() != null) {
+                    self.danmakuView.setDanmaku(Danmaku.from(UriHelper.getPath(result.data.getData())));
                     self.dismissDialog();
                 }
                 break;
@@ -198,9 +198,9 @@ public final class CallbackDispatcher implements
             default: {
                 SubtitlePicker self = (SubtitlePicker) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                if (result.OoOoO0O0o0oOoO0O == android.app.Activity.RESULT_OK && result.OoOo0oO0o0o0oOo0 != null && result.OoOo0oO0o0o0oOo0.getData() != null) {
+                if (result.resultCode == android.app.Activity.RESULT_OK && result.data != null && result.data.getData() != null) {
                     PlaybackController host = self.subtitleHost;
-                    Sub external = Sub.from(UriHelper.getPath(result.OoOo0oO0o0o0oOo0.getData()));
+                    Sub external = Sub.from(UriHelper.getPath(result.data.getData()));
                     // The position is saved before the subtitle is swapped so that playback can
                     // resume there after the reload. An idle host only gets the new fields and is
                     // not reloaded.
@@ -382,8 +382,8 @@ public final class CallbackDispatcher implements
 
     @Override
     public void oOoOoOo0oOo0o0oO() {
-        oOoOo0Oo0OoOo0Oo_2 owner = (oOoOo0Oo0OoOo0Oo_2) target;
-        owner.oOoOoOoOoOoOoO0o();
+        Fragment owner = (Fragment) target;
+        owner.startPostponedEnterTransition();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Prefs;
 import com.bumptech.glide.manager.WallConfig;
@@ -84,7 +84,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 fragment = this.fragment;
-                Notifier.attach(fragment.OoOoOo0oO0oOoO0O());
+                Notifier.attach(fragment.requireActivity());
                 WallConfig wallConfig = ExecutorHolder.instance;
                 FragmentCallback fragmentCallback = new FragmentCallback(fragment, 2);
                 // Replace the running worker with a fresh single-thread executor
@@ -100,7 +100,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 fragment = this.fragment;
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment.OoOoOo0oO0oOoO0O());
+                DialogBuilder dialogBuilder = new DialogBuilder(fragment.requireActivity());
                 dialogBuilder.setTitle(R.string.setting_doh);
                 DialogBuilder dialogBuilderNegative = dialogBuilder.setNegativeButton(null);
                 // The input opens prefilled with the stored DoH URL and host.
@@ -108,7 +108,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 dialogBuilderNegative.show();
                 return;
             case 5:
-                ((HomeActivity) this.fragment.OoOoOo0oO0oOoO0O()).setPage(3);
+                ((HomeActivity) this.fragment.requireActivity()).setPage(3);
                 return;
             case 6:
                 fragment = this.fragment;
@@ -156,14 +156,14 @@ public final  class ActionClickListener implements View.OnClickListener {
                 App.postAsync(new BackupTask(0, new FragmentCallback(fragment, 3)));
                 return;
             case 10:
-                oOoOoO0Oo0oO0o0O_2 host = this.fragment;
+                Fragment host = this.fragment;
                 DialogTask dialogTask2 = new DialogTask(6, false);
                 Notifier.showToast(R.string.update_check);
                 Prefs.put(Boolean.TRUE, "update");
                 // The "update" preference is written before the task is posted, so it is already
                 // stored when UpdateTask starts.
                 dialogTask2.flag = false;
-                App.postAsync(new UpdateTask(dialogTask2, host.OoOoOo0oO0oOoO0O(), 8));
+                App.postAsync(new UpdateTask(dialogTask2, host.requireActivity(), 8));
                 return;
             case 11:
                 fragment = this.fragment;
@@ -172,7 +172,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 fragment = this.fragment;
-                DialogBuilder dialogBuilder3 = new DialogBuilder(fragment.OoOoOo0oO0oOoO0O());
+                DialogBuilder dialogBuilder3 = new DialogBuilder(fragment.requireActivity());
                 dialogBuilder3.setTitle(R.string.transmit_pull_restore);
                 DialogParams params = dialogBuilder3.params;
                 params.message = params.context.getText(R.string.transmit_pull_restore_desc);
@@ -183,10 +183,10 @@ public final  class ActionClickListener implements View.OnClickListener {
                 dialogBuilder4.setPositiveButton(R.string.dialog_positive, new DialogListener(fragment, 0)).show();
                 return;
             case 13:
-                ((HomeActivity) this.fragment.OoOoOo0oO0oOoO0O()).setPage(4);
+                ((HomeActivity) this.fragment.requireActivity()).setPage(4);
                 return;
             case 14:
-                ((HomeActivity) this.fragment.OoOoOo0oO0oOoO0O()).setPage(2);
+                ((HomeActivity) this.fragment.requireActivity()).setPage(2);
                 return;
             case 15:
                 fragment = this.fragment;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.oOoOoO0Oo0oO0o0O_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Prefs;
 import com.fongmi.android.tv.App;
@@ -24,7 +24,7 @@ import setting.Source;
 import ui.SettingsPage;
 
 // The settings page of HomeActivity.
-public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage {
+public class SettingFragment extends Fragment implements SettingsPage {
 
     // Applies the url picked in option list number choice (0 vod, 1 live, 2 wallpaper).
     public final Consumer<String> actions = this::apply;
@@ -98,7 +98,7 @@ public class SettingFragment extends oOoOoO0Oo0oO0o0O_2 implements SettingsPage 
             new ActionClickListener(this, 3).onClick(null);
             return;
         }
-        Notifier.attach(OoOoOo0oO0oOoO0O());
+        Notifier.attach(requireActivity());
         if (choice == 0) {
             App.execute(new EventDispatchTask(new ConfigHandler(config), new TaskCallback(3), 26));
         } else {

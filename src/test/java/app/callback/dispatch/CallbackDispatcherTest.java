@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.view.ContentInfo;
 import android.view.inputmethod.*;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.oOoOo0Oo0OoOo0Oo_2;
+import androidx.fragment.app.Fragment;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.media3.decoder.iamf.IamfDecoder;
 import androidx.media3.decoder.mpegh.MpeghDecoder;
@@ -227,8 +227,8 @@ public class CallbackDispatcherTest {
 
     @Test
     public void lifecycleCallbackReachesTheFragment() {
-        cd(new oOoOo0Oo0OoOo0Oo_2() {
-            public void oOoOoOoOoOoOoO0o() { got.add(this); }
+        cd(new Fragment() {
+            public void startPostponedEnterTransition() { got.add(this); }
         }, 0).oOoOoOo0oOo0o0oO();
         assertEquals(1, got.size());
     }

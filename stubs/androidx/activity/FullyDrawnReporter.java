@@ -5,7 +5,7 @@ import com.fongmi.android.tv.App;
 
 import runtime.RunnableTask;
 
-public class oOoO0OoO0oOo0oOo_2 {
+public class FullyDrawnReporter {
 
     private final Runnable onReport;
     private final Runnable report = new RunnableTask(this, 23);
@@ -13,7 +13,7 @@ public class oOoO0OoO0oOo0oOo_2 {
     private boolean posted;
     private boolean reported;
 
-    public oOoO0OoO0oOo0oOo_2(Runnable onReport) {
+    public FullyDrawnReporter(Runnable onReport) {
         this.onReport = onReport;
     }
 
@@ -27,7 +27,7 @@ public class oOoO0OoO0oOo0oOo_2 {
         App.post(report);
     }
 
-    public static void oOoOoOoOoOoOoO0o(oOoO0OoO0oOo0oOo_2 self) {
+    public static void reportIfDone(FullyDrawnReporter self) {
         synchronized (self) {
             self.posted = false;
             if (self.reporters > 0 || self.reported) return;

@@ -7,13 +7,13 @@ import java.util.concurrent.Executor;
 
 import runtime.RunnableTask;
 
-public class OoOo0oO0o0o0oOo0 implements Executor {
+public class ReportFullyDrawnExecutor implements Executor {
 
-    public Runnable OoOo0oO0o0o0oOo0;
+    public Runnable runnable;
 
     @Override
     public void execute(Runnable runnable) {
-        OoOo0oO0o0o0oOo0 = runnable;
+        this.runnable = runnable;
         App.post(new RunnableTask(this, 22));
     }
 }
