@@ -48,11 +48,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.biometric.oOoO0oO0oOo0o0o0_2;
+import androidx.biometric.FingerprintDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.LaunchedFragmentInfo;
-import androidx.lifecycle.OoOoOo0oO0oOoO0O_2;
-import androidx.lifecycle.oOoOoO0oOo0oO0O0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.receiver.ActionReceiver;
@@ -85,7 +85,7 @@ import platform.DeviceInfo;
  * each method casts target to the type its role expects, so calling a method meant for another
  * role fails with ClassCastException.
  */
-public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterCallback, PageCallback, ByteReader, OoOoOo0oO0oOoO0O_2, androidx.activity.result.oOo0oOo0Oo0oO0Oo_2, InstanceProvider {
+public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterCallback, PageCallback, ByteReader, Observer, androidx.activity.result.ActivityResultCallback, InstanceProvider {
 
     // Selects which role this instance plays; set by the constructors.
     public final int kind;
@@ -281,24 +281,24 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     }
 
     @Override
-    public void OoOo0oOoO0Oo0Oo0(Object obj) {
+    public void onChanged(Object obj) {
         // Kind 23 shows the text and schedules the reset 2000 ms later. Removing the pending reset
         // first means each new text restarts the full delay.
         switch (this.kind) {
             case 23:
                 CharSequence charSequence = (CharSequence) obj;
-                oOoO0oO0oOo0o0o0_2 host = (oOoO0oO0oOo0o0o0_2) this.target;
-                Handler handler = host.OoO0oOoOoOoO0Oo0;
-                task.ResetTask resetTask = host.oOoOo0O0oO0o0O0O;
+                FingerprintDialogFragment host = (FingerprintDialogFragment) this.target;
+                Handler handler = host.handler;
+                task.ResetTask resetTask = host.resetDialogRunnable;
                 handler.removeCallbacks(resetTask);
-                TextView textView = host.oOoOoO0o0Oo0O0Oo;
+                TextView textView = host.helpMessageView;
                 if (textView != null) {
                     textView.setText(charSequence);
                 }
                 handler.postDelayed(resetTask, 2000L);
                 break;
             default:
-                oOoOoO0oOo0oO0O0_2 owner = (oOoOoO0oOo0oO0O0_2) obj;
+                LifecycleOwner owner = (LifecycleOwner) obj;
                 if (owner != null) {
                     DialogFragment dialogFragment = (DialogFragment) this.target;
                     if (dialogFragment.showsDialog) {
@@ -321,7 +321,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     }
 
     @Override
-    public void OoOoO0O0o0oOoO0O(Object obj) {
+    public void onActivityResult(Object obj) {
         Map map = (Map) obj;
         // Keys and values come from the same map, so the two arrays line up by index. true becomes
         // 0 and false becomes -1, matching PackageManager's granted and denied codes.

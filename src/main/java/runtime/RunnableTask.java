@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.oOoO0oO0oOo0o0o0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clock.Clock;
@@ -430,16 +432,16 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 26: {
-                oOoO0oO0oOo0o0o0_2 owner = (oOoO0oO0oOo0o0o0_2) target;
-                int resumed = owner.OoOo0oO0o0o0oOo0;
-                androidx.lifecycle.OoOoOo0o0OoO0oOo_2 registry = owner.oOoOoOo0oO0oO0o0;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
+                int resumed = owner.resumedCounter;
+                LifecycleRegistry registry = owner.registry;
                 if (resumed == 0) {
-                    owner.oOo0oO0o0O0O0Oo0 = true;
-                    registry.oOoOoOo0O0O0oO0o(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_PAUSE);
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.OoOoO0O0o0oOoO0O == 0 && owner.oOo0oO0o0O0O0Oo0) {
-                    registry.oOoOoOo0O0O0oO0o(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_STOP);
-                    owner.oOoO0OoO0oOo0oOo = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                 }
                 break;
             }

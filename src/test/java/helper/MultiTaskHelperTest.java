@@ -9,12 +9,12 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
-import androidx.biometric.oOoO0oO0oOo0o0o0_2;
+import androidx.biometric.FingerprintDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.LaunchedFragmentInfo;
-import androidx.lifecycle.oOoOoO0oOo0oO0O0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fongmi.android.tv.App;
 
@@ -195,12 +195,12 @@ public class MultiTaskHelperTest {
 
     @Test
     public void observersShowHelpTextAndPutTheViewInTheDialog() {
-        oOoO0oO0oOo0o0o0_2 biometric = new oOoO0oO0oOo0o0o0_2();
-        biometric.oOoOoO0o0Oo0O0Oo = new TextView(app);
-        new MultiTaskHelper(biometric, 23).OoOo0oOoO0Oo0Oo0("Try again");
-        assertEquals("Try again", biometric.oOoOoO0o0Oo0O0Oo.getText().toString());
+        FingerprintDialogFragment biometric = new FingerprintDialogFragment();
+        biometric.helpMessageView = new TextView(app);
+        new MultiTaskHelper(biometric, 23).onChanged("Try again");
+        assertEquals("Try again", biometric.helpMessageView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(2, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals("", biometric.oOoOoO0o0Oo0O0Oo.getText().toString());
+        assertEquals("", biometric.helpMessageView.getText().toString());
         Activity activity = start(Activity.class);
         Shown fragment = new Shown();
         fragment.showsDialog = false;
@@ -208,9 +208,9 @@ public class MultiTaskHelperTest {
         fragment.showsDialog = true;
         fragment.dialog = new Dialog(activity);
         MultiTaskHelper observer = new MultiTaskHelper(fragment, 0);
-        observer.OoOo0oOoO0Oo0Oo0(new oOoOoO0oOo0oO0O0_2() {});
+        observer.onChanged((LifecycleOwner) () -> null);
         assertNotNull(fragment.getView().getParent());
-        assertThrows(IllegalStateException.class, () -> observer.OoOo0oOoO0Oo0Oo0(new oOoOoO0oOo0oO0O0_2() {}));
+        assertThrows(IllegalStateException.class, () -> observer.onChanged((LifecycleOwner) () -> null));
     }
 
     @Test
@@ -226,7 +226,7 @@ public class MultiTaskHelperTest {
         manager.launchedFragments.add(new LaunchedFragmentInfo(fragment.who, 7));
         manager.launchedFragments.add(new LaunchedFragmentInfo("gone", 8));
         MultiTaskHelper callback = new MultiTaskHelper(manager, 0);
-        for (int i = 0; i < 3; i++) callback.OoOoO0O0o0oOoO0O(new TreeMap<>(Map.of("a", true, "b", false)));
+        for (int i = 0; i < 3; i++) callback.onActivityResult(new TreeMap<>(Map.of("a", true, "b", false)));
         assertEquals(Collections.singletonList("7[a, b][0, -1]"), calls);
     }
 

@@ -359,14 +359,14 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
 
     @Test
     public void processPausesAndStopsLate() {
-        OoOoOo0o0OoO0oOo_2 registry = new oOoO0oO0oOo0o0o0_2(app).oOoOoOo0oO0oO0o0;
+        LifecycleRegistry registry = new ProcessLifecycleOwner(app).registry;
         ActivityController<Activity> controller = activity().pause().resume();
         idle(700);
-        assertEquals(oOoOoOo0oO0oO0o0_2.ON_RESUME, registry.last);
+        assertEquals(Lifecycle.Event.ON_RESUME, registry.last);
         controller.pause().stop();
-        assertEquals(oOoOoOo0oO0oO0o0_2.ON_RESUME, registry.last);
+        assertEquals(Lifecycle.Event.ON_RESUME, registry.last);
         idle(700);
-        assertEquals(oOoOoOo0oO0oO0o0_2.ON_STOP, registry.last);
+        assertEquals(Lifecycle.Event.ON_STOP, registry.last);
     }
 
     @Test

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.OoOoOo0oO0oOoO0O_2;
+import androidx.lifecycle.Observer;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
@@ -112,7 +112,7 @@ public final class CallbackDispatcher implements
         BufferOwner,
         SelectionFactory,
         ScoreFunction,
-        OoOoOo0oO0oOoO0O_2,
+        Observer,
         EventListener.Factory,
         PermissionCallback,
         ObjectConstructor,
@@ -381,7 +381,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void oOoOoOo0oOo0o0oO() {
+    public void onChanged() {
         Fragment owner = (Fragment) target;
         owner.startPostponedEnterTransition();
     }

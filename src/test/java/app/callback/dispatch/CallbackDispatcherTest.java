@@ -229,7 +229,7 @@ public class CallbackDispatcherTest {
     public void lifecycleCallbackReachesTheFragment() {
         cd(new Fragment() {
             public void startPostponedEnterTransition() { got.add(this); }
-        }, 0).oOoOoOo0oOo0o0oO();
+        }, 0).onChanged();
         assertEquals(1, got.size());
     }
 

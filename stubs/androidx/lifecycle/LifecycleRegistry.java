@@ -1,11 +1,11 @@
 // Stand-in for androidx.lifecycle's LifecycleRegistry: only the members this app calls.
 package androidx.lifecycle;
 
-public class OoOoOo0o0OoO0oOo_2 {
+public class LifecycleRegistry {
 
-    public oOoOoOo0oO0oO0o0_2 last;
+    public Lifecycle.Event last;
 
-    public void oOoOoOo0O0O0oO0o(oOoOoOo0oO0oO0o0_2 event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         last = event;
     }
 }
