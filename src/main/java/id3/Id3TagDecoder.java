@@ -14,9 +14,9 @@ public class Id3TagDecoder {
     private static final Charset[] CHARSETS = {StandardCharsets.ISO_8859_1, StandardCharsets.UTF_16, StandardCharsets.UTF_16BE, StandardCharsets.UTF_8};
 
     // Picks the frames to decode; null decodes all.
-    public final com.google.gson.internal.oOoOoOo0O0O0oO0o_2 framePredicate;
+    public final com.google.gson.internal.FramePredicate framePredicate;
 
-    public Id3TagDecoder(com.google.gson.internal.oOoOoOo0O0O0oO0o_2 framePredicate) {
+    public Id3TagDecoder(com.google.gson.internal.FramePredicate framePredicate) {
         this.framePredicate = framePredicate;
     }
 

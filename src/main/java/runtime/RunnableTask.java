@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clock.Clock;
 
-import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+import com.bumptech.glide.MetadataListReader;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.History;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
@@ -315,7 +315,7 @@ public final class RunnableTask implements Runnable {
                 LiveActivity.start(App.instance);
                 break;
             case 18:
-                ((CarouselLayoutManager) target).oOoO0oO0o0O0o0Oo();
+                ((CarouselLayoutManager) target).refreshKeylineState();
                 break;
             case 19: {
                 SettleTracker sheet = (SettleTracker) target;
@@ -323,11 +323,11 @@ public final class RunnableTask implements Runnable {
                 // this run.
                 sheet.posted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) sheet.behavior;
-                DragHelper dragHelper = behavior.OoOo0oO0o0o0oOo0;
+                DragHelper dragHelper = behavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     sheet.continueSettlingToState(sheet.targetState);
-                } else if (behavior.OoOoO0O0o0oOoO0O == 2) {
-                    behavior.OoOo0o0Oo0oO0o0o(sheet.targetState);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(sheet.targetState);
                 }
                 break;
             }
@@ -386,7 +386,7 @@ public final class RunnableTask implements Runnable {
                         // outer one before rethrowing.
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new EmojiMetadata(typeface, oOoOoOo0O0O0oO0o_2.OoO0oOoO0o0OoOo0(buffer));
+                            metadataRepo = new EmojiMetadata(typeface, MetadataListReader.read(buffer));
                         } catch (Throwable throwable) {
                             Trace.endSection();
                             throw throwable;
@@ -452,7 +452,7 @@ public final class RunnableTask implements Runnable {
                 com.fongmi.quickjs.crawler.Spider.release((com.fongmi.quickjs.crawler.Spider) target);
                 break;
             default:
-                ((com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo) target).OoOoOo0O0o0oO0o0();
+                ((com.google.android.material.timepicker.RadialViewGroup) target).updateLayoutParams();
         }
     }
 }

@@ -17,7 +17,7 @@ public class SettleTracker {
     public void continueSettlingToState(int state) {
         targetState = state;
         if (posted) return;
-        behavior.OoOo0oO0o0o0oOo0.view.postOnAnimation(new RunnableTask(this, 19));
+        behavior.viewDragHelper.view.postOnAnimation(new RunnableTask(this, 19));
         posted = true;
     }
 }

@@ -322,10 +322,10 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
         activity.setContentView(sheet);
         SideSheetBehavior behavior = new SideSheetBehavior();
         behavior.settle(sheet, 300, 3);
-        assertEquals(2, behavior.OoOoO0O0o0oOoO0O);
+        assertEquals(2, behavior.state);
         idle(1000);
         assertEquals(300, sheet.getLeft());
-        assertEquals(3, behavior.OoOoO0O0o0oOoO0O);
+        assertEquals(3, behavior.state);
     }
 
     @Test
@@ -371,7 +371,7 @@ public class RunnableTaskTest implements LoaderCallback, PlayerListener {
 
     @Test
     public void clockFacePlacesChildrenOnCircle() {
-        ViewGroup face = new com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo(app);
+        ViewGroup face = new com.google.android.material.timepicker.RadialViewGroup(app);
         face.layout(0, 0, 200, 200);
         face.addView(new View(app));
         face.addView(new View(app));

@@ -12,10 +12,9 @@ import viewcompat.WindowInsetsHolder;
 
 public class CoordinatorLayout extends FrameLayout {
 
-    // The last insets applied
-    public WindowInsetsHolder OoOoOo0o0OoO0oOo;
+    public WindowInsetsHolder lastInsets;
     // Draw the status bar background: the top inset is above 0
-    public boolean OoOo0OoO0OoO0oO0;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         this(context, null);

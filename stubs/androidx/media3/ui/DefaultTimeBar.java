@@ -11,8 +11,7 @@ public class DefaultTimeBar extends View {
         super(context, attrs);
     }
 
-    // stopScrubbing(canceled)
-    public void oOoOoOo0O0O0oO0o(boolean canceled) {
+    public void stopScrubbing(boolean canceled) {
         setPressed(false);
         invalidate();
     }

@@ -19,8 +19,8 @@ public class RecyclerView extends FrameLayout {
         super(context, attrs);
     }
 
-    // dispatchChildDetached: no listener is ever attached here.
-    public void OoOoO0o0oO0O0O0O(View child) {
+    // No listener is ever attached here.
+    public void dispatchChildDetached(View child) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.jeffmony.m3u8library.listener.IVideoTransformListener;
 public class VideoProcessManager {
 
     // The main-thread callback of a finished transform.
-    public static void oOoOoOo0oOo0o0oO(IVideoTransformListener listener) {
+    public static void notifyFinished(IVideoTransformListener listener) {
         listener.onTransformFinished();
     }
 }

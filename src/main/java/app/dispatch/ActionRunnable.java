@@ -106,7 +106,7 @@ public final class ActionRunnable implements Runnable {
                 dropdownHolder.lastShowing = isPopupShowing;
                 return;
             case 2:
-                ((TextInputLayout) this.target).oOoO0OoO0oOo0oOo.requestLayout();
+                ((TextInputLayout) this.target).editText.requestLayout();
                 return;
             case 3:
                 CancelAction cancelAction = (CancelAction) this.target;
@@ -280,10 +280,10 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 23:
-                VideoProcessManager.oOoOoOo0oOo0o0oO((IVideoTransformListener) this.target);
+                VideoProcessManager.notifyFinished((IVideoTransformListener) this.target);
                 return;
             case 24:
-                ((DefaultTimeBar) this.target).oOoOoOo0O0O0oO0o(false);
+                ((DefaultTimeBar) this.target).stopScrubbing(false);
                 return;
             case 25:
                 ((PlayerWrapper) this.target).update();

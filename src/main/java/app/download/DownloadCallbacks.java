@@ -214,7 +214,7 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
         // A position past the attached children gives a null view and skips the per-view cleanup,
         // but removeViewAt still runs.
         if (view != null) {
-            recyclerView.OoOoO0o0oO0O0O0O(view);
+            recyclerView.dispatchChildDetached(view);
             view.clearAnimation();
         }
         recyclerView.removeViewAt(position);
@@ -274,7 +274,7 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
     @Override
     public int getDecoratedEnd(View view) {
         RecyclerLayoutParams lp = (RecyclerLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2.OoOo0o0oOoO0oOo0(view) + lp.rightMargin;
+        return androidx.recyclerview.widget.LayoutManager.getDecoratedRight(view) + lp.rightMargin;
     }
 
     public void notifyTablesChanged(Set tableIds) {
@@ -319,8 +319,8 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
 
     @Override
     public int getItemCount() {
-        androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2 lm = (androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2) this.target;
-        return lm.OoOo0O0oOo0Oo0o0();
+        androidx.recyclerview.widget.LayoutManager lm = (androidx.recyclerview.widget.LayoutManager) this.target;
+        return lm.getPaddingLeft();
     }
 
     @Override
@@ -377,14 +377,14 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
 
     @Override
     public int getScrollRange() {
-        androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2 horizontalHelper = (androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2) this.target;
-        return horizontalHelper.OoOoOo0O0Oo0o0oO - horizontalHelper.OoOoO0oOoO0O0OoO();
+        androidx.recyclerview.widget.LayoutManager horizontalHelper = (androidx.recyclerview.widget.LayoutManager) this.target;
+        return horizontalHelper.width - horizontalHelper.getPaddingRight();
     }
 
     @Override
     public int getDecoratedStart(View view) {
         RecyclerLayoutParams lp = (RecyclerLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2.OoO0oOoO0o0OoOo0(view) - lp.leftMargin;
+        return androidx.recyclerview.widget.LayoutManager.getDecoratedLeft(view) - lp.leftMargin;
     }
 
     /**
@@ -417,7 +417,7 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
 
     @Override
     public View getChildAt(int index) {
-        return ((androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2) this.target).OoOo0OoO0OoO0oO0(index);
+        return ((androidx.recyclerview.widget.LayoutManager) this.target).getChildAt(index);
     }
 
     /**
@@ -425,7 +425,7 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
      * are skipped, but their bytes are still counted. The loop ends at end of input or at the
      * first 10 bytes that are not a tag header.
      */
-    public TrackMetadata createDecoder(PeekableInput inputStream, com.google.gson.internal.oOoOoOo0O0O0oO0o_2 coverArt) {
+    public TrackMetadata createDecoder(PeekableInput inputStream, com.google.gson.internal.FramePredicate coverArt) {
         ParsableBytes scratch = (ParsableBytes) this.target;
         TrackMetadata metadata = null;
         int f = 0;
@@ -472,10 +472,10 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
     public WindowInsetsHolder onApplyWindowInsets(View v, WindowInsetsHolder insets) {
         CoordinatorLayout parent = (CoordinatorLayout) this.target;
         // Unchanged insets return early without a relayout.
-        if (!Objects.equals(parent.OoOoOo0o0OoO0oOo, insets)) {
-            parent.OoOoOo0o0OoO0oOo = insets;
+        if (!Objects.equals(parent.lastInsets, insets)) {
+            parent.lastInsets = insets;
             boolean z = insets.getSystemWindowInsetTop() > 0;
-            parent.OoOo0OoO0OoO0oO0 = z;
+            parent.drawStatusBarBackground = z;
             // The layout draws only when there is a top inset or a background.
             parent.setWillNotDraw(!z && parent.getBackground() == null);
 
@@ -499,12 +499,12 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
     @Override
     public boolean onTouchEvent(View child) {
         SwipeDismissBehavior retVal = (SwipeDismissBehavior) this.target;
-        if (retVal.oOoO0Oo0OoOoOoOo(child)) {
+        if (retVal.canSwipeDismissView(child)) {
             boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             // The child is moved one full width: to the left when the field is 0 in RTL or 1 in
             // LTR, otherwise to the right. It is then made fully transparent.
-            boolean z = (retVal.oOoOoOo0O0O0oO0o == 0 && isRtl) ||
-                    (retVal.oOoOoOo0O0O0oO0o == 1 && !isRtl);
+            boolean z = (retVal.swipeDirection == 0 && isRtl) ||
+                    (retVal.swipeDirection == 1 && !isRtl);
             int dx = z ? -child.getWidth() : child.getWidth();
 
             ViewCompatUtil.offsetLeftAndRight(child, dx);

@@ -24,7 +24,7 @@ import callback.CueSink;
 
 import cast.CastLauncher;
 
-import com.bumptech.glide.oOoO0OoO0oOo0oOo_2;
+import com.bumptech.glide.Registry;
 
 import compat.DrawableWrap;
 
@@ -881,8 +881,8 @@ public abstract class MediaUtils {
    public void onCreate() {
    }
 
-   public void onInitialize(android.content.Context context, com.bumptech.glide.oOo0oOo0Oo0oO0Oo_2 glide,
-         oOoO0OoO0oOo0oOo_2 registry) {
+   public void onInitialize(android.content.Context context, com.bumptech.glide.Glide glide,
+         Registry registry) {
    }
 
    public void onTextChanged(CharSequence text) {

@@ -108,7 +108,7 @@ public class DownloadCallbacksTest {
         layout.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
         assertFalse(layout.willNotDraw());
         layout.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
-        assertFalse(layout.OoOo0OoO0OoO0oO0);
+        assertFalse(layout.drawStatusBarBackground);
         assertTrue(layout.willNotDraw());
     }
 
@@ -176,7 +176,7 @@ public class DownloadCallbacksTest {
         first.layout(-20, 0, 20, 50);
         second.layout(30, 0, 70, 50);
         ((RecyclerLayoutParams) second.getLayoutParams()).rightMargin = 25;
-        var manager = new oOoOoOoOoOoOoO0o_2();
+        var manager = new LayoutManager();
         manager.setRecyclerView(list);
         assertSame(first, manager.findFirstVisibleChild(false));
         assertNull(manager.findFirstVisibleChild(true));
@@ -192,7 +192,7 @@ public class DownloadCallbacksTest {
         behavior.onLayoutChild(child);
         assertTrue(child.performAccessibilityAction(0x100000, null));
         assertEquals(100, child.getLeft());
-        behavior.oOoOoOo0O0O0oO0o = 1;
+        behavior.swipeDirection = 1;
         child.performAccessibilityAction(0x100000, null);
         assertEquals(0, child.getLeft());
     }

@@ -14,7 +14,7 @@ public class Gav1Decoder extends BufferPool {
         return new VideoDecoderOutputBuffer(new CallbackDispatcher(this, 6));
     }
 
-    public void oOoOoOo0oOo0o0oO(VideoDecoderOutputBuffer buffer) {
+    public void releaseOutputBuffer(VideoDecoderOutputBuffer buffer) {
         recycle(buffer);
     }
 }

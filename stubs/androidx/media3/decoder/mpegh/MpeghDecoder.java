@@ -14,7 +14,7 @@ public class MpeghDecoder extends BufferPool {
         return new SimpleDecoderOutputBuffer(new CallbackDispatcher(this, 0));
     }
 
-    public static void oOoOoOo0oOo0o0oO(MpeghDecoder decoder, SimpleDecoderOutputBuffer buffer) {
-        decoder.recycle(buffer);
+    public void releaseOutputBuffer(SimpleDecoderOutputBuffer buffer) {
+        recycle(buffer);
     }
 }

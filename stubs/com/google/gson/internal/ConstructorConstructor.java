@@ -19,7 +19,7 @@ public final class ConstructorConstructor {
         }
     }
 
-    public static Object oOoOoO0oOo0oO0O0(Constructor<?> constructor) {
+    public static Object newDefaultInstance(Constructor<?> constructor) {
         try {
             return constructor.newInstance();
         } catch (ReflectiveOperationException e) {
@@ -27,7 +27,7 @@ public final class ConstructorConstructor {
         }
     }
 
-    public static Object oOoO0o0oOo0oO0Oo(Class<?> type) {
+    public static Object newUnsafeInstance(Class<?> type) {
         try {
             Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
             Field field = unsafeClass.getDeclaredField("theUnsafe");

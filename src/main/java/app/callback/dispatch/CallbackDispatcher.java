@@ -26,6 +26,7 @@ import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Constructor;
+import java.util.Arrays;
 
 import buffers.BufferPool;
 import buffers.PooledBuffer;
@@ -236,13 +237,13 @@ public final class CallbackDispatcher implements
             case 6: {
                 Gav1Decoder self = (Gav1Decoder) target;
                 VideoDecoderOutputBuffer b = (VideoDecoderOutputBuffer) buffer;
-                self.oOoOoOo0oOo0o0oO(b);
+                self.releaseOutputBuffer(b);
                 break;
             }
             // Every kind not listed above hands the buffer back to an MpeghDecoder.
             default: {
                 SimpleDecoderOutputBuffer sdob = (SimpleDecoderOutputBuffer) buffer;
-                MpeghDecoder.oOoOoOo0oOo0o0oO((MpeghDecoder) target, sdob);
+                ((MpeghDecoder) target).releaseOutputBuffer(sdob);
                 break;
             }
         }
@@ -255,7 +256,7 @@ public final class CallbackDispatcher implements
                 TimedSample data = (TimedSample) messageData;
                 SampleCollector collector = (SampleCollector) target;
                 SampleEntry entry = new SampleEntry(data.tag,
-                        com.google.android.material.datepicker.oOoOoOo0oOo0o0oO_2.oOoO0oO0oOo0o0o0(data.data, data.count));
+                        Arrays.copyOf(data.data, data.count));
                 // Every sample is stored in entries, but it is emitted only when no start time is
                 // set or the sample lies at or after the start.
                 collector.entries.add(entry);
@@ -392,10 +393,10 @@ public final class CallbackDispatcher implements
         // Class.
         switch (kind) {
             case 13: {
-                return ConstructorConstructor.oOoOoO0oOo0oO0O0((Constructor) target);
+                return ConstructorConstructor.newDefaultInstance((Constructor) target);
             }
             default:
-                return ConstructorConstructor.oOoO0o0oOo0oO0Oo((Class) target);
+                return ConstructorConstructor.newUnsafeInstance((Class) target);
         }
     }
 }

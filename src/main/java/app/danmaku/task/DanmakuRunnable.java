@@ -32,7 +32,7 @@ public final class DanmakuRunnable implements Runnable {
                 // Each view branch checks isViewReady first, so a runnable that runs before the
                 // view is ready does nothing.
                 if (target.isViewReady()) {
-                    ((DanmakuView) target.view).OoOoOo0O0o0oO0o0();
+                    ((DanmakuView) target.view).stop();
                 }
                 return;
             }
@@ -40,11 +40,11 @@ public final class DanmakuRunnable implements Runnable {
                 DanmakuController target = this.target;
                 if (target.isViewReady()) {
                     DanmakuView danmakuView = ((DanmakuView) target.view);
-                    if (danmakuView.oOo0oO0o0O0O0Oo0 != null) {
-                        // The pending OoOo0OoO0OoO0oO0 callback and queued message 3 are dropped
+                    if (danmakuView.handler != null) {
+                        // The pending resumeRunnable callback and queued message 3 are dropped
                         // before message 7 is sent, so neither runs after it.
-                        danmakuView.oOo0oO0o0O0O0Oo0.removeCallbacks(danmakuView.OoOo0OoO0OoO0oO0);
-                        DanmakuHandler handler = danmakuView.oOo0oO0o0O0O0Oo0;
+                        danmakuView.handler.removeCallbacks(danmakuView.resumeRunnable);
+                        DanmakuHandler handler = danmakuView.handler;
                         handler.removeMessages(3);
                         // The handler's timer is resynced to elapsedRealtime only when it flags
                         // timerSyncNeeded.
@@ -69,7 +69,7 @@ public final class DanmakuRunnable implements Runnable {
             case 3:{
                 DanmakuController target = this.target;
                 if (target.isViewReady()) {
-                    ((DanmakuView) target.view).OoOoOo0O0o0oO0o0();
+                    ((DanmakuView) target.view).stop();
                 }
                 return;
             }
@@ -78,29 +78,29 @@ public final class DanmakuRunnable implements Runnable {
                 if (target.isViewReady()) {
                     DanmakuView danmakuView = ((DanmakuView) target.view);
                     // No handler: one is obtained and message 1 is sent with 0L. Prepared handler:
-                    // OoOoOo0o0OoO0oOo is reset to 0 and the callback posted. A handler that
+                    // resumeTryCount is reset to 0 and the callback posted. A handler that
                     // exists but is not prepared gets nothing.
-                    if (danmakuView.oOo0oO0o0O0O0Oo0 == null || !danmakuView.oOo0oO0o0O0O0Oo0.prepared){
-                        if (danmakuView.oOo0oO0o0O0O0Oo0 == null) {
-                            danmakuView.OoOoOo0O0o0oO0o0();
-                            Handler handler = danmakuView.oOo0oO0o0O0O0Oo0;
+                    if (danmakuView.handler == null || !danmakuView.handler.prepared){
+                        if (danmakuView.handler == null) {
+                            danmakuView.stop();
+                            Handler handler = danmakuView.handler;
                             if (handler == null) {
-                                danmakuView.oOoO0o0oOo0oO0Oo();
-                                handler = danmakuView.oOo0oO0o0O0O0Oo0;
+                                danmakuView.prepare();
+                                handler = danmakuView.handler;
                             }else{
                                 // An existing handler has its whole queue cleared so message 1 is
                                 // the only pending work.
                                 handler.removeCallbacksAndMessages(null);
                             }
-                            // If the handler is still null after oOoO0o0oOo0oO0Oo, no message is
+                            // If the handler is still null after prepare, no message is
                             // sent.
                             if (handler != null){
                                 handler.obtainMessage(1, 0L).sendToTarget();
                             }
                         }
                     }else{
-                        danmakuView.OoOoOo0o0OoO0oOo = 0;
-                        danmakuView.oOo0oO0o0O0O0Oo0.post(danmakuView.OoOo0OoO0OoO0oO0);
+                        danmakuView.resumeTryCount = 0;
+                        danmakuView.handler.post(danmakuView.resumeRunnable);
                     }
                 }
                 return;

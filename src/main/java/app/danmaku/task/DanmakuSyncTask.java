@@ -19,7 +19,7 @@ public class DanmakuSyncTask implements Runnable {
 
     @Override
     public void run() {
-        DanmakuHandler handler = controller.view.oOo0oO0o0O0O0Oo0;
+        DanmakuHandler handler = controller.view.handler;
         // Message 1 restarts the danmaku timer at the player's position.
         if (handler != null) handler.obtainMessage(1, position).sendToTarget();
         App.post(new DanmakuRunnable(controller, playing ? 4 : 1));

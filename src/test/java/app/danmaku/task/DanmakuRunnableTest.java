@@ -33,7 +33,7 @@ public class DanmakuRunnableTest {
 
     private DanmakuHandler idle() {
         shadowOf(getMainLooper()).idle();
-        DanmakuHandler handler = view.oOo0oO0o0O0O0Oo0;
+        DanmakuHandler handler = view.handler;
         if (handler != null) shadowOf(handler.getLooper()).idle();
         return handler;
     }
@@ -51,7 +51,7 @@ public class DanmakuRunnableTest {
         shadowOf(handler.getLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(handler.paused);
         run(3);
-        assertNull(view.oOo0oO0o0O0O0Oo0);
+        assertNull(view.handler);
     }
 
     @Test
@@ -69,8 +69,8 @@ public class DanmakuRunnableTest {
     public void nothingUntilViewReadyOrPrepared() {
         controller.post(4);
         idle();
-        assertNull(view.oOo0oO0o0O0O0Oo0);
-        view.oOoO0o0oOo0oO0Oo();
+        assertNull(view.handler);
+        view.prepare();
         DanmakuHandler handler = run(4);
         assertFalse(handler.prepared);
     }

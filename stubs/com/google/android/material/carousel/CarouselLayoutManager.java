@@ -23,7 +23,7 @@ public class CarouselLayoutManager implements View.OnLayoutChangeListener {
         if (r - l != oldR - oldL) App.post(new RunnableTask(this, 18));
     }
 
-    public void oOoO0oO0o0O0o0Oo() {
+    public void refreshKeylineState() {
         recyclerView.requestLayout();
     }
 }

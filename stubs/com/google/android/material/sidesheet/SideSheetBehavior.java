@@ -8,19 +8,19 @@ import sheet.SettleTracker;
 
 public class SideSheetBehavior {
 
-    public DragHelper OoOo0oO0o0o0oOo0;
+    public DragHelper viewDragHelper;
     // 2 settling, 3 expanded, 5 hidden.
-    public int OoOoO0O0o0oOoO0O = 5;
+    public int state = 5;
     public final SettleTracker tracker = new SettleTracker(this);
 
     public void settle(View sheet, int left, int state) {
-        if (OoOo0oO0o0o0oOo0 == null) OoOo0oO0o0o0oOo0 = new DragHelper(sheet);
-        OoOo0oO0o0o0oOo0.settleTo(left);
-        OoOo0o0Oo0oO0o0o(2);
+        if (viewDragHelper == null) viewDragHelper = new DragHelper(sheet);
+        viewDragHelper.settleTo(left);
+        setStateInternal(2);
         tracker.continueSettlingToState(state);
     }
 
-    public void OoOo0o0Oo0oO0o0o(int state) {
-        OoOoO0O0o0oOoO0O = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

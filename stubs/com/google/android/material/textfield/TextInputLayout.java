@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 public class TextInputLayout extends LinearLayout {
 
     // The layout's edit text.
-    public final EditText oOoO0OoO0oOo0oOo;
+    public final EditText editText;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addView(oOoO0OoO0oOo0oOo = new EditText(context));
+        addView(editText = new EditText(context));
     }
 }

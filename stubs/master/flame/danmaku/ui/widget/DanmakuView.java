@@ -10,15 +10,15 @@ import render.DanmakuHandler;
 
 public class DanmakuView extends View {
 
-    public DanmakuHandler oOo0oO0o0O0O0Oo0;
-    public int OoOoOo0o0OoO0oOo;
-    public final Runnable OoOo0OoO0OoO0oO0 = new Runnable() {
+    public DanmakuHandler handler;
+    public int resumeTryCount;
+    public final Runnable resumeRunnable = new Runnable() {
         @Override
         public void run() {
-            DanmakuHandler handler = oOo0oO0o0O0O0Oo0;
+            DanmakuHandler handler = DanmakuView.this.handler;
             if (handler == null) return;
-            if (++OoOoOo0o0OoO0oOo > 4 || isShown()) handler.sendEmptyMessage(3);
-            else handler.postDelayed(this, 100L * OoOoOo0o0OoO0oOo);
+            if (++resumeTryCount > 4 || isShown()) handler.sendEmptyMessage(3);
+            else handler.postDelayed(this, 100L * resumeTryCount);
         }
     };
 
@@ -26,18 +26,18 @@ public class DanmakuView extends View {
         super(context);
     }
 
-    public void OoOoOo0O0o0oO0o0() {
-        DanmakuHandler handler = oOo0oO0o0O0O0Oo0;
+    public void stop() {
+        DanmakuHandler handler = this.handler;
         if (handler == null) return;
-        oOo0oO0o0O0O0Oo0 = null;
+        this.handler = null;
         handler.removeCallbacksAndMessages(null);
         handler.getLooper().quitSafely();
     }
 
-    public void oOoO0o0oOo0oO0Oo() {
-        if (oOo0oO0o0O0O0Oo0 != null) return;
+    public void prepare() {
+        if (handler != null) return;
         HandlerThread thread = new HandlerThread("danmaku");
         thread.start();
-        oOo0oO0o0O0O0Oo0 = new DanmakuHandler(thread.getLooper(), this);
+        handler = new DanmakuHandler(thread.getLooper(), this);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for material's time picker clock face: only the members this app calls.
+// Stand-in for material's time picker radial view group: only the members this app calls.
 package com.google.android.material.timepicker;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ import com.fongmi.android.tv.App;
 
 import runtime.RunnableTask;
 
-public class oOoO0o0oOo0oO0Oo extends FrameLayout {
+public class RadialViewGroup extends FrameLayout {
 
     private final Runnable update = new RunnableTask(this, 29);
 
-    public oOoO0o0oOo0oO0Oo(Context context) {
+    public RadialViewGroup(Context context) {
         super(context);
     }
 
@@ -28,7 +28,7 @@ public class oOoO0o0oOo0oO0Oo extends FrameLayout {
         onViewAdded(child);
     }
 
-    public void OoOoOo0O0o0oO0o0() {
+    public void updateLayoutParams() {
         int count = getChildCount();
         float radius = Math.min(getWidth(), getHeight()) / 2f;
         for (int i = 0; i < count; i++) {

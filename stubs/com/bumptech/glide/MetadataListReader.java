@@ -4,9 +4,9 @@ package com.bumptech.glide;
 
 import java.nio.ByteBuffer;
 
-public final class oOoOoOo0O0O0oO0o_2 {
+public final class MetadataListReader {
 
-    public static ByteBuffer OoO0oOoO0o0OoOo0(ByteBuffer font) {
+    public static ByteBuffer read(ByteBuffer font) {
         int tables = font.getShort(4) & 0xffff;
         for (int i = 0, at = 12; i < tables; i++, at += 16) {
             if (font.getInt(at) != 0x6d657461) continue;

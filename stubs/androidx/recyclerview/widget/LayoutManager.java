@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview (shrunk LayoutManager): only the members this app calls.
+// Stand-in for androidx.recyclerview (RecyclerView's LayoutManager): only the members this app calls.
 package androidx.recyclerview.widget;
 
 import android.view.View;
@@ -7,16 +7,15 @@ import app.download.DownloadCallbacks;
 import recycler.BoundsCheckCallback;
 import recycler.RecyclerLayoutParams;
 
-public class oOoOoOoOoOoOoO0o_2 {
+public class LayoutManager {
 
     public RecyclerView recyclerView;
-    // The RecyclerView's width
-    public int OoOoOo0O0Oo0o0oO;
+    public int width;
     public final BoundsCheckCallback horizontalBoundCheck = new DownloadCallbacks(this);
 
     public void setRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        OoOoOo0O0Oo0o0oO = recyclerView == null ? 0 : recyclerView.getWidth();
+        width = recyclerView == null ? 0 : recyclerView.getWidth();
     }
 
     // The first child from the start that shows fully, or at least partly, between the paddings.
@@ -32,28 +31,23 @@ public class oOoOoOoOoOoOoO0o_2 {
         return null;
     }
 
-    // getChildAt
-    public View OoOo0OoO0OoO0oO0(int index) {
+    public View getChildAt(int index) {
         return recyclerView == null ? null : recyclerView.getChildAt(index);
     }
 
-    // getPaddingLeft
-    public int OoOo0O0oOo0Oo0o0() {
+    public int getPaddingLeft() {
         return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
     }
 
-    // getPaddingRight
-    public int OoOoO0oOoO0O0OoO() {
+    public int getPaddingRight() {
         return recyclerView == null ? 0 : recyclerView.getPaddingRight();
     }
 
-    // getDecoratedLeft
-    public static int OoO0oOoO0o0OoOo0(View child) {
+    public static int getDecoratedLeft(View child) {
         return child.getLeft() - ((RecyclerLayoutParams) child.getLayoutParams()).decorInsets.left;
     }
 
-    // getDecoratedRight
-    public static int OoOo0o0oOoO0oOo0(View child) {
+    public static int getDecoratedRight(View child) {
         return child.getRight() + ((RecyclerLayoutParams) child.getLayoutParams()).decorInsets.right;
     }
 }
