@@ -160,10 +160,10 @@ public abstract class MediaUtils {
     * Example: 3_000_000_000L gives Integer.MAX_VALUE.
     */
    public static int saturatedCast(long value) {
-      if (value > 2147483647L) {
+      if (value > Integer.MAX_VALUE) {
          return Integer.MAX_VALUE;
       }
-      if (value < -2147483648L) {
+      if (value < Integer.MIN_VALUE) {
          return Integer.MIN_VALUE;
       }
       return (int) value;
@@ -377,11 +377,11 @@ public abstract class MediaUtils {
    public static int getViewState(View view) {
       float alpha = view.getAlpha();
       int state = 4;
-      if (alpha != 0.0F || view.getVisibility() != 0) {
+      if (alpha != 0.0F || view.getVisibility() != View.VISIBLE) {
          int visibility = view.getVisibility();
-         if (visibility != 0) {
-            if (visibility != 4) {
-               if (visibility != 8) {
+         if (visibility != View.VISIBLE) {
+            if (visibility != View.INVISIBLE) {
+               if (visibility != View.GONE) {
                   throw new IllegalArgumentException("Unknown visibility " + visibility);
                }
                state = 3;
@@ -658,9 +658,9 @@ public abstract class MediaUtils {
 
    public static void setOutlinePath(Outline outline, Path path) {
       int sdk = Build.VERSION.SDK_INT;
-      if (sdk >= 30) {
+      if (sdk >= Build.VERSION_CODES.R) {
          outline.setPath(path);
-      } else if (sdk >= 29) {
+      } else if (sdk >= Build.VERSION_CODES.Q) {
          try {
             // On API 29 a non-convex path throws. The exception is swallowed and the outline keeps
             // its previous shape.
@@ -682,7 +682,7 @@ public abstract class MediaUtils {
          hasTint = false;
       }
       // API 21 uses an SRC_IN color filter instead of a tint.
-      if (Build.VERSION.SDK_INT == 21) {
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
          if (hasTint) {
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
          } else {
@@ -767,7 +767,7 @@ public abstract class MediaUtils {
             builder.append("\n");
          }
          Logger.tag("oOoOo0O0Oo0o0OoO")
-               .log(3, null, "Shell command '%s' with exit code '%s'", command, process.waitFor());
+               .log(Log.DEBUG, null, "Shell command '%s' with exit code '%s'", command, process.waitFor());
          reader.close();
          process.destroy();
          String output = builder.toString();
@@ -804,7 +804,7 @@ public abstract class MediaUtils {
    }
 
    public static Drawable prepareTintedDrawable(Drawable drawable, ColorStateList tintList, PorterDuff.Mode tintMode) {
-      boolean forceMutate = Build.VERSION.SDK_INT < 23;
+      boolean forceMutate = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
       if (drawable == null) {
          drawable = null;
       } else if (tintList != null) {
@@ -865,7 +865,7 @@ public abstract class MediaUtils {
          return ColorStateList.valueOf(((ColorDrawable) drawable).getColor());
       }
       // ColorStateListDrawable exists only from API 29. Other drawables yield null.
-      if (Build.VERSION.SDK_INT >= 29 && drawable instanceof ColorStateListDrawable) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && drawable instanceof ColorStateListDrawable) {
          return ((ColorStateListDrawable) drawable).getColorStateList();
       }
       return null;
