@@ -34,6 +34,7 @@ import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
 import android.content.ClipDescription;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.graphics.drawable.Icon;
 import android.net.ConnectivityManager;
@@ -78,8 +79,6 @@ import rule.Rule;
 
 import provider.InstanceProvider;
 
-import platform.DeviceInfo;
-
 /**
  * One object serving many unrelated roles. The constructor fixes kind and the type of target, and
  * each method casts target to the type its role expects, so calling a method meant for another
@@ -91,8 +90,8 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     public final int kind;
     public Object target;
 
-    public MultiTaskHelper(int i, boolean unused) {
-        this.kind = i;
+    public MultiTaskHelper(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     /**
@@ -103,11 +102,8 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     public static int getMimeTypeRank(FormatInfo item) {
         String mimeType = item.mimeType;
         if (mimeType != null && MimeTypeUtil.isImage(mimeType)) {
-            int sdkInt = DeviceInfo.sdkInt;
-            String type = item.mimeType;
-            type.getClass();
             int index = -1;
-            switch (type) {
+            switch (mimeType) {
                 case "image/avif":
                     index = 0;
                     break;
@@ -134,13 +130,13 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
             }
             switch (index) {
                 case 0:
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         return Capabilities.create(4, 0, 0, 0);
                     }
                     break;
                 case 1:
                 case 2:
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         return Capabilities.create(4, 0, 0, 0);
                     }
                     break;
@@ -194,12 +190,12 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
      * or is skipped when this is true.
      */
     public static boolean isPipUnsupported() {
-        return Build.VERSION.SDK_INT < 26
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 || !App.instance.getPackageManager().hasSystemFeature("android.software.picture_in_picture");
     }
 
     public static boolean isInPipMode(ui.BaseActivity activity) {
-        return Build.VERSION.SDK_INT >= 24 && activity.isInPictureInPictureMode();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInPictureInPictureMode();
     }
 
     public static RemoteAction createAction(ui.BaseActivity activity, int iconId, int titleId, String action) {
@@ -219,7 +215,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
         engine.RuleContext context = (engine.RuleContext) pair.first;
         registry.RuleSet ruleSet = context.ruleSet;
         parsing.RuleInput input = (parsing.RuleInput) pair.second;
-        for (Rule rule : (Rule[]) ruleSet.rules) {
+        for (Rule rule : ruleSet.rules) {
             if (rule != null) {
                 boolean applied = rule.apply(ruleState, index, input, flag, context);
                 ruleState.result = context.state.value;
@@ -277,28 +273,28 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     }
 
     @Override
-    public void onPageScrolled(int i, float f) {
+    public void onPageScrolled(int position, float offset) {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // Kind 23 shows the text and schedules the reset 2000 ms later. Removing the pending reset
         // first means each new text restarts the full delay.
         switch (this.kind) {
             case 23:
-                CharSequence charSequence = (CharSequence) obj;
+                CharSequence message = (CharSequence) value;
                 FingerprintDialogFragment host = (FingerprintDialogFragment) this.target;
                 Handler handler = host.handler;
                 task.ResetTask resetTask = host.resetDialogRunnable;
                 handler.removeCallbacks(resetTask);
                 TextView textView = host.helpMessageView;
                 if (textView != null) {
-                    textView.setText(charSequence);
+                    textView.setText(message);
                 }
                 handler.postDelayed(resetTask, 2000L);
                 break;
             default:
-                LifecycleOwner owner = (LifecycleOwner) obj;
+                LifecycleOwner owner = (LifecycleOwner) value;
                 if (owner != null) {
                     DialogFragment dialogFragment = (DialogFragment) this.target;
                     if (dialogFragment.showsDialog) {
@@ -309,7 +305,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
                         if (dialogFragment.dialog != null) {
-                            if (Log.isLoggable("FragmentManager", 3)) {
+                            if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                                 Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                             }
                             dialogFragment.dialog.setContentView(view);
@@ -321,15 +317,15 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        Map map = (Map) obj;
+    public void onActivityResult(Object result) {
+        Map map = (Map) result;
         // Keys and values come from the same map, so the two arrays line up by index. true becomes
         // 0 and false becomes -1, matching PackageManager's granted and denied codes.
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList results = new ArrayList(map.values());
         int[] grantResults = new int[results.size()];
         for (int i = 0; i < results.size(); i++) {
-            grantResults[i] = ((Boolean) results.get(i)).booleanValue() ? 0 : -1;
+            grantResults[i] = ((Boolean) results.get(i)).booleanValue() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
         // The oldest pending request is paired with this result, so requests must be answered in
@@ -368,7 +364,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
             if (isPipUnsupported() || activity.isInPictureInPictureMode()) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Api31Helper.configureBuilder((PictureInPictureParams.Builder) this.target);
             }
             // Mode 1 forces 16:9 and mode 2 forces 4:3. Any other mode uses the source size
@@ -412,7 +408,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
         ToolbarBar toolbarBar = (ToolbarBar) this.target;
         if (toolbarBar.decorToolbar.toolbar.isOverflowMenuShowing()) {
             toolbarBar.windowCallback.onPanelClosed(108, actionMenu);
-        } else if (toolbarBar.windowCallback.onPreparePanel(0, null, actionMenu)) {
+        } else if (toolbarBar.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, actionMenu)) {
             toolbarBar.windowCallback.onMenuOpened(108, actionMenu);
         }
     }
@@ -423,8 +419,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
      */
     public File getCacheDirectory() {
         cache.CacheContext cacheContext = (cache.CacheContext) this.target;
-        cacheContext.getClass();
-        File file = new File(((Context) cacheContext.context).getCacheDir(), "lottie_network_cache");
+        File file = new File(cacheContext.context.getCacheDir(), "lottie_network_cache");
         if (file.isFile()) {
             file.delete();
         }
@@ -473,7 +468,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -586,7 +581,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -655,9 +650,9 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
         return total - remaining;
     }
 
-    public MultiTaskHelper(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTaskHelper(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public MultiTaskHelper(ViewGroup viewGroup) {
@@ -668,9 +663,9 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
     /**
      * Kinds not listed get a three-slot array for push.
      */
-    public MultiTaskHelper(int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiTaskHelper(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 4:
                 if (isPipUnsupported()) {
                     return;
@@ -703,7 +698,7 @@ public class MultiTaskHelper implements PeriodCallback, MenuCallback, PresenterC
      */
     public MultiTaskHelper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 21;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new content.ContentInfoApi25(contentUri, clipDescription, linkUri);
         } else {
             this.target = new contentcompat.ContentInfoLegacy(contentUri, clipDescription, linkUri, 10, false);
