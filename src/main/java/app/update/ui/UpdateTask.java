@@ -3,6 +3,7 @@ package app.update.ui;
 import app.alert.DialogBuilder;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -88,11 +89,11 @@ public final class UpdateTask implements Runnable {
 
                 Dialog dialog = builder.create();
                 target.dialog = dialog;
-                // The null listeners given to the builder are replaced after show(); -1 is the
-                // positive button and -2 the negative one.
+                // The null listeners given to the builder are replaced after show(), on the
+                // positive and negative buttons.
                 dialog.show();
-                ((ChoiceDialog)target.dialog).getButton(-1).setOnClickListener(new UpdateClickListener(target, 0));
-                ((ChoiceDialog)target.dialog).getButton(-2).setOnClickListener(new UpdateClickListener(target, 1));
+                ((ChoiceDialog)target.dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new UpdateClickListener(target, 0));
+                ((ChoiceDialog)target.dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new UpdateClickListener(target, 1));
                 ((DialogBinding)target.binding).desc.setText((String)fourth);
                 return;
             }
@@ -154,13 +155,13 @@ public final class UpdateTask implements Runnable {
     }
 
     /**
-     * Builds a kind 1 task; parse goes to fourth and str to third, the slots run reads them from.
+     * Builds a kind 1 task; parse goes to fourth and input to third, the slots run reads them from.
      */
-    public UpdateTask(ParseTask task, CountDownLatch latch, Parse parse, String str) {
+    public UpdateTask(ParseTask task, CountDownLatch latch, Parse parse, String input) {
         this.kind = 1;
         this.first = task;
         this.second = latch;
         this.fourth = parse;
-        this.third = str;
+        this.third = input;
     }
 }
