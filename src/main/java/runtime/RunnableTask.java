@@ -36,7 +36,6 @@ import app.callback.dispatch.CallbackDispatcher;
 import common.TextResult;
 
 import compat.CompatActivity;
-import app.compat.CompatDialog;
 
 import app.refresh.Refresher;
 
@@ -52,7 +51,6 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.security.SecureRandom;
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -78,7 +76,6 @@ import tasks.CountDownTask;
 
 import typeface.TypefaceFactory;
 
-import ui.FileEntry;
 import ui.FileTask;
 import ui.ListPage;
 import ui.SettingsPage;
@@ -120,40 +117,40 @@ public final class RunnableTask implements Runnable {
                 ((Spider) target).destroy();
                 break;
             case 1: {
-                // Priority 10 is Android's background priority. It stays on the current thread
+                // The background priority stays on the current thread
                 // after the task finishes.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) target).run();
                 break;
             }
             case 2: {
-                ResetHandle holder = (ResetHandle) target;
-                ResetTask resetTask = holder.task;
+                ResetHandle handle = (ResetHandle) target;
+                ResetTask resetTask = handle.task;
                 // The flag is already false while process() runs.
                 resetTask.pending = false;
                 resetTask.process();
                 break;
             }
             case 3: {
-                EventCollector holder = (EventCollector) target;
-                EventTime viewHolder = holder.currentEventTime();
+                EventCollector collector = (EventCollector) target;
+                EventTime eventTime = collector.currentEventTime();
                 // The event is sent before the listeners are released.
-                holder.sendEvent(viewHolder, 1028, new CallbackDispatcher(viewHolder, 11));
-                holder.listeners.release();
+                collector.sendEvent(eventTime, 1028, new CallbackDispatcher(eventTime, 11));
+                collector.listeners.release();
                 break;
             }
             case 4: {
-                Clock model = ((ClockTask) target).clock;
-                Date date = (Date) model.date;
+                Clock clock = ((ClockTask) target).clock;
+                Date date = clock.date;
                 // A single Date is reused for every tick. Exceptions are swallowed so that a
                 // failing tick never leaves run().
                 try {
                     date.setTime(System.currentTimeMillis());
-                    TimeCallback listener = (TimeCallback) model.callback;
+                    TimeCallback listener = clock.callback;
                     if (listener != null) listener.onTick();
-                    for (TextView view : (List<TextView>) model.views) {
+                    for (TextView view : clock.views) {
                         // Null entries in the view list are skipped.
-                        if (view != null) view.setText(((SimpleDateFormat) model.format).format(date));
+                        if (view != null) view.setText(clock.format.format(date));
                     }
                 } catch (Exception ignored) {
                 }
@@ -186,38 +183,38 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 8: {
-                FloatingView model = ((FloatingHost) target).view;
+                FloatingView floatingView = ((FloatingHost) target).view;
                 // A popup is created only when none exists and an activity is present. This makes
                 // repeated runs harmless.
-                if (model.popup == null && App.instance.activity != null) {
+                if (floatingView.popup == null && App.instance.activity != null) {
                     // A view can have only one parent, and adding it to the dialog while it is
                     // still attached throws IllegalStateException.
-                    if (model.getParent() != null) {
-                        ((ViewGroup) model.getParent()).removeView(model);
+                    if (floatingView.getParent() != null) {
+                        ((ViewGroup) floatingView.getParent()).removeView(floatingView);
                     }
-                    PopupDialog popup = new PopupDialog(model, 2);
-                    Dialog dialog = (CompatDialog) popup.dialog;
+                    PopupDialog popup = new PopupDialog(floatingView, 2);
+                    Dialog dialog = popup.dialog;
                     // A dim amount of 0 leaves the content behind the dialog undarkened.
                     dialog.getWindow().setDimAmount(0.0F);
                     dialog.show();
-                    model.popup = popup;
-                    App.removeCallbacks(model.hideTask);
+                    floatingView.popup = popup;
+                    App.removeCallbacks(floatingView.hideTask);
                 }
                 break;
             }
             case 9: {
-                CountDownTask holder = (CountDownTask) target;
-                synchronized (holder.lock) {
-                    if (!holder.done) {
+                CountDownTask countDown = (CountDownTask) target;
+                synchronized (countDown.lock) {
+                    if (!countDown.done) {
                         // Each run takes one count under the lock. Reaching exactly 0 completes,
                         // and going below 0 fails with IllegalStateException. Once done is set,
                         // further runs do nothing.
-                        long count = --holder.remaining;
+                        long count = --countDown.remaining;
                         if (count <= 0) {
                             if (count < 0) {
-                                holder.fail(new IllegalStateException());
+                                countDown.fail(new IllegalStateException());
                             } else {
-                                holder.complete();
+                                countDown.complete();
                             }
                         }
                     }
@@ -231,12 +228,12 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 28) {
+                if (sdk >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
                 // On API 26/27 the activity thread is asked to relaunch the activity directly
-                boolean relaunch = sdk == 26 || sdk == 27;
+                boolean relaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                 Method method = Recreator.requestRelaunchMethod;
                 // Reflection is used only when the needed handles were resolved: API 26/27 also
                 // needs the relaunch method, and every level needs at least one stop method.
@@ -280,7 +277,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 11:
-                FileUtil.openFile(((FileEntry) ((FileTask) target).source).getFile());
+                FileUtil.openFile(((FileTask) target).source.getFile());
                 break;
             case 12:
                 ((RecyclerView) ((ListPage) target).binding.content).requestLayout();
@@ -289,14 +286,14 @@ public final class RunnableTask implements Runnable {
                 ((TextView) ((UpdatePage) target).binding.content).setText("\u68c0\u6d4b\u66f4\u65b0");
                 break;
             case 14: {
-                TipHolder model = (TipHolder) target;
+                TipHolder tipHolder = (TipHolder) target;
                 // The next rotation is scheduled before the text changes, so it keeps going every
                 // 10 seconds even when no tip is shown.
-                App.postDelayed(model.rotateTask, TimeUnit.SECONDS.toMillis(10));
+                App.postDelayed(tipHolder.rotateTask, TimeUnit.SECONDS.toMillis(10));
                 // A tip is shown only when there are at least 10. The index is drawn from the
                 // first min(size, 11) entries, so 10 tips give 0..9 and 20 tips give 0..10.
-                if (!model.tips.isEmpty() && model.tips.size() >= 10) {
-                    model.binding.text.setText((CharSequence) model.tips.get(new SecureRandom().nextInt(Math.min(model.tips.size(), 11))));
+                if (!tipHolder.tips.isEmpty() && tipHolder.tips.size() >= 10) {
+                    tipHolder.binding.text.setText(tipHolder.tips.get(new SecureRandom().nextInt(Math.min(tipHolder.tips.size(), 11))));
                 }
                 break;
             }
@@ -306,8 +303,8 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 16: {
-                RefCounter holder = (RefCounter) target;
-                holder.count--;
+                RefCounter counter = (RefCounter) target;
+                counter.count--;
                 break;
             }
             case 17:
@@ -318,16 +315,16 @@ public final class RunnableTask implements Runnable {
                 ((CarouselLayoutManager) target).refreshKeylineState();
                 break;
             case 19: {
-                SettleTracker sheet = (SettleTracker) target;
+                SettleTracker tracker = (SettleTracker) target;
                 // The flag is cleared first so that another settle step can be posted from inside
                 // this run.
-                sheet.posted = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) sheet.behavior;
+                tracker.posted = false;
+                SideSheetBehavior behavior = tracker.behavior;
                 DragHelper dragHelper = behavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    sheet.continueSettlingToState(sheet.targetState);
+                    tracker.continueSettlingToState(tracker.targetState);
                 } else if (behavior.state == 2) {
-                    behavior.setStateInternal(sheet.targetState);
+                    behavior.setStateInternal(tracker.targetState);
                 }
                 break;
             }
@@ -338,13 +335,13 @@ public final class RunnableTask implements Runnable {
                 ((CompatActivity) target).invalidateOptionsMenu();
                 break;
             case 22: {
-                androidx.activity.ReportFullyDrawnExecutor holder = (androidx.activity.ReportFullyDrawnExecutor) target;
-                Runnable task = holder.runnable;
+                androidx.activity.ReportFullyDrawnExecutor executor = (androidx.activity.ReportFullyDrawnExecutor) target;
+                Runnable task = executor.runnable;
                 // The stored runnable runs at most once. It is cleared only after run() returns,
                 // so if it throws it stays set.
                 if (task != null) {
                     task.run();
-                    holder.runnable = null;
+                    executor.runnable = null;
                 }
                 break;
             }
@@ -352,18 +349,18 @@ public final class RunnableTask implements Runnable {
                 androidx.activity.FullyDrawnReporter.reportIfDone((androidx.activity.FullyDrawnReporter) target);
                 break;
             case 24: {
-                FontRequestMetadataLoader holder = (FontRequestMetadataLoader) target;
-                synchronized (holder.lock) {
+                FontRequestMetadataLoader loader = (FontRequestMetadataLoader) target;
+                synchronized (loader.lock) {
                     // Without a callback there is no one to report to, so the fetch is skipped.
-                    if (holder.callback == null) {
+                    if (loader.callback == null) {
                         return;
                     }
                 }
                 try {
-                    FontResult fontResult = holder.retrieveFontInfo();
+                    FontResult fontResult = loader.retrieveFontInfo();
                     int resultCode = fontResult.statusCode;
                     if (resultCode == 2) {
-                        synchronized (holder.lock) {
+                        synchronized (loader.lock) {
                         }
                     }
 
@@ -375,8 +372,8 @@ public final class RunnableTask implements Runnable {
                     EmojiMetadata metadataRepo;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceFactory.impl.createFromFonts(holder.context, new FontResult[]{fontResult}, 0);
-                        MappedByteBuffer buffer = BufferMapper.mmap(holder.context, fontResult.uri);
+                        Typeface typeface = TypefaceFactory.impl.createFromFonts(loader.context, new FontResult[]{fontResult}, 0);
+                        MappedByteBuffer buffer = BufferMapper.mmap(loader.context, fontResult.uri);
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
@@ -401,24 +398,24 @@ public final class RunnableTask implements Runnable {
                     Trace.endSection();
                     // The callback is read again under the lock because it may have changed while
                     // the font loaded.
-                    synchronized (holder.lock) {
-                        LoaderCallback callback = holder.callback;
+                    synchronized (loader.lock) {
+                        LoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(metadataRepo);
                         }
                     }
 
                     // This runs after both success and failure.
-                    holder.cleanUp();
+                    loader.cleanUp();
                 } catch (Throwable loadFailure) {
-                    synchronized (holder.lock) {
-                        LoaderCallback callback = holder.callback;
+                    synchronized (loader.lock) {
+                        LoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onFailed(loadFailure);
                         }
                     }
 
-                    holder.cleanUp();
+                    loader.cleanUp();
                 }
                 break;
             }
