@@ -18,7 +18,6 @@ import syncadapter.SyncCodecAdapterFactory;
 import codecconfig.CodecConfiguration;
 
 import media.MimeTypeUtil;
-import media.TrackFormat;
 import media.TrackMetadata;
 
 import mediautil.MediaLog;
@@ -221,45 +220,45 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
     }
 
     @Override
-    public CodecAdapter createAdapter(CodecConfiguration trackInfo) throws IOException {
+    public CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean useAsync = false;
         // From API 31 the asynchronous adapter is always used.
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             useAsync = true;
-        } else if (sdkInt >= 23) {
+        } else if (sdkInt >= Build.VERSION_CODES.M) {
             // below API 31 only Amazon TV devices get the asynchronous adapter
             App app = (App) this.target;
             // Because of the sdkInt >= 28 test, API 23 to 27 never qualify, so only API 28 to 30
             // devices with the feature and a non-null App target get it.
-            useAsync = app != null && sdkInt >= 28 && app.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
+            useAsync = app != null && sdkInt >= Build.VERSION_CODES.P && app.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
         }
         if (useAsync) {
             // The track type taken from the sample MIME type picks both thread suppliers and the
-            // log label, so trackInfo.format must be a TrackFormat.
-            int trackType = MimeTypeUtil.getTrackType(((TrackFormat) trackInfo.format).sampleMimeType);
-            String apiName = MediaUtil.getTrackTypeString(trackType);
-            MediaLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + apiName);
+            // log label.
+            int trackType = MimeTypeUtil.getTrackType(configuration.format.sampleMimeType);
+            String trackTypeName = MediaUtil.getTrackTypeString(trackType);
+            MediaLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + trackTypeName);
             return new AsyncCodecAdapterFactory(
             	new CodecThreadSupplier(trackType, 0), 
             	new CodecThreadSupplier(trackType, 1)
-            ).createAdapter(trackInfo);
+            ).createAdapter(configuration);
         }
-        return new SyncCodecAdapterFactory(5).createAdapter(trackInfo);
+        return new SyncCodecAdapterFactory(5).createAdapter(configuration);
     }
 
     @Override
     public void onActivityResult(Object result) {
     	ActivityResult activityResult = (ActivityResult) result;
-    	androidx.fragment.app.FragmentManager resultManager = (androidx.fragment.app.FragmentManager) this.target;
+    	androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
     	// pollLast takes the most recently launched request, so results are matched newest first.
     	// With no pending request the result is dropped.
-    	LaunchedFragmentInfo pendingResult = resultManager.launchedFragments.pollLast();
+    	LaunchedFragmentInfo pendingResult = fragmentManager.launchedFragments.pollLast();
     	if (pendingResult == null) {
     		Log.w("FragmentManager", "No Activities were started for result for " + this);
     		return;
     	}
-    	androidx.fragment.app.Fragment fragment = resultManager.fragmentStore.findFragmentByWho(pendingResult.who);
+    	androidx.fragment.app.Fragment fragment = fragmentManager.fragmentStore.findFragmentByWho(pendingResult.who);
     	if (fragment == null) {
     		Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + pendingResult.who);
     		return;
@@ -360,14 +359,12 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
                 break;
         }
 
-        String diagnosticMessage = resultCodeName;
-
         // Only for codes 6, 7 and 8 is extras cast to Throwable, so for those codes it must be a
         // Throwable or null. Codes not listed above log an empty message.
         if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
-            Log.e("ProfileInstaller", diagnosticMessage, (Throwable) extras);
+            Log.e("ProfileInstaller", resultCodeName, (Throwable) extras);
         } else {
-            Log.d("ProfileInstaller", diagnosticMessage);
+            Log.d("ProfileInstaller", resultCodeName);
         }
 
         // The code is passed on whatever it was, including unlisted ones.
@@ -377,8 +374,8 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
 
     @Override
     public int getScrollRange() {
-        androidx.recyclerview.widget.LayoutManager horizontalHelper = (androidx.recyclerview.widget.LayoutManager) this.target;
-        return horizontalHelper.width - horizontalHelper.getPaddingRight();
+        androidx.recyclerview.widget.LayoutManager layoutManager = (androidx.recyclerview.widget.LayoutManager) this.target;
+        return layoutManager.width - layoutManager.getPaddingRight();
     }
 
     @Override
@@ -391,12 +388,12 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
      * A submenu event closes the whole menu tree from its root before the listener is told.
      */
     @Override
-    public void onBehaviorChanged(MenuModel child, boolean expanded) {
-        if (child instanceof SubMenuModel)
-            ((SubMenuModel) child).parentMenu.getRootMenu().close(false);
-        MenuPresenterCallback onExpandCollapseListener = ((MenuBarPresenter) this.target).callback;
-        if (onExpandCollapseListener != null)
-            onExpandCollapseListener.onBehaviorChanged(child, expanded);
+    public void onBehaviorChanged(MenuModel menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuModel)
+            ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
+        MenuPresenterCallback callback = ((MenuBarPresenter) this.target).callback;
+        if (callback != null)
+            callback.onBehaviorChanged(menu, allMenusAreClosing);
     }
 
     /**
@@ -425,10 +422,10 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
      * are skipped, but their bytes are still counted. The loop ends at end of input or at the
      * first 10 bytes that are not a tag header.
      */
-    public TrackMetadata createDecoder(PeekableInput inputStream, com.google.gson.internal.FramePredicate coverArt) {
+    public TrackMetadata createDecoder(PeekableInput input, com.google.gson.internal.FramePredicate coverArt) {
         ParsableBytes scratch = (ParsableBytes) this.target;
         TrackMetadata metadata = null;
-        int f = 0;
+        int id3Bytes = 0;
         while (true) {
             try {
                 // peekFully declares no EOFException; this keeps the catch below legal
@@ -436,7 +433,7 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
                     throw (EOFException) null;
                 // The 10-byte header read needs scratch to hold at least 10 bytes; constructor
                 // state 11 gives exactly that.
-                inputStream.peekFully(scratch.data, 0, 10, false);
+                input.peekFully(scratch.data, 0, 10, false);
             } catch (EOFException e) {
                 break;
             }
@@ -454,17 +451,17 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
             if (metadata == null) {
                 byte[] data = new byte[tagSize];
                 System.arraycopy(scratch.data, 0, data, 0, 10);
-                inputStream.peekFully(data, 10, framelessBytesRemaining, false);
+                input.peekFully(data, 10, framelessBytesRemaining, false);
                 metadata = new Id3TagDecoder(coverArt).decode(tagSize, data);
             } else {
-                inputStream.advancePeekPosition(framelessBytesRemaining, false);
+                input.advancePeekPosition(framelessBytesRemaining, false);
             }
-            f += tagSize;
+            id3Bytes += tagSize;
         }
         // Rewinds the peek and moves it past all tags, so the next peek starts at the first byte
         // after the last tag.
-        inputStream.peekPosition = 0;
-        inputStream.advancePeekPosition(f, false);
+        input.peekPosition = 0;
+        input.advancePeekPosition(id3Bytes, false);
         return metadata;
     }
 
@@ -474,10 +471,10 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
         // Unchanged insets return early without a relayout.
         if (!Objects.equals(parent.lastInsets, insets)) {
             parent.lastInsets = insets;
-            boolean z = insets.getSystemWindowInsetTop() > 0;
-            parent.drawStatusBarBackground = z;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            parent.drawStatusBarBackground = hasTopInset;
             // The layout draws only when there is a top inset or a background.
-            parent.setWillNotDraw(!z && parent.getBackground() == null);
+            parent.setWillNotDraw(!hasTopInset && parent.getBackground() == null);
 
             InsetsImpl impl = insets.impl;
             if (!impl.isConsumed()) {
@@ -498,14 +495,14 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
 
     @Override
     public boolean onTouchEvent(View child) {
-        SwipeDismissBehavior retVal = (SwipeDismissBehavior) this.target;
-        if (retVal.canSwipeDismissView(child)) {
+        SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
+        if (behavior.canSwipeDismissView(child)) {
             boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             // The child is moved one full width: to the left when the field is 0 in RTL or 1 in
             // LTR, otherwise to the right. It is then made fully transparent.
-            boolean z = (retVal.swipeDirection == 0 && isRtl) ||
-                    (retVal.swipeDirection == 1 && !isRtl);
-            int dx = z ? -child.getWidth() : child.getWidth();
+            boolean toLeft = (behavior.swipeDirection == 0 && isRtl) ||
+                    (behavior.swipeDirection == 1 && !isRtl);
+            int dx = toLeft ? -child.getWidth() : child.getWidth();
 
             ViewCompatUtil.offsetLeftAndRight(child, dx);
             
@@ -528,9 +525,9 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
     @Override
     public void onSpanEnd(HtmlNode node, int visitPos) {
     	if (node instanceof HtmlElement) {
-    		HtmlElement n1 = (HtmlElement) node;
-    		HtmlNode n2 = node.nextSibling();
-    		if (n1.style.isBlock && (n2 instanceof HtmlText || (n2 instanceof HtmlElement && !((HtmlElement) n2).style.formatAsBlock))) {
+    		HtmlElement element = (HtmlElement) node;
+    		HtmlNode next = node.nextSibling();
+    		if (element.style.isBlock && (next instanceof HtmlText || (next instanceof HtmlElement && !((HtmlElement) next).style.formatAsBlock))) {
     			if (!HtmlText.lastCharIsWhitespace(((StringBuilder) this.target)))
     				((StringBuilder) this.target).append(' ');
     		}
@@ -541,17 +538,17 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
      * A null database returns silently.
      */
     public void updateTaskInfo(DownloadTask task) {
-        SQLiteDatabase sqLiteDatabase = ((VideoDatabaseHelper) this.target).getWritableDatabase();
-        if (sqLiteDatabase == null)
+        SQLiteDatabase database = ((VideoDatabaseHelper) this.target).getWritableDatabase();
+        if (database == null)
             return;
         // Inserts only when the task is unsaved and no row exists; otherwise the row matched by
         // video_url is updated. download_time is never rewritten here.
-        if (!task.saved && !isTaskInfoExist(sqLiteDatabase, task)) {
-            insertTaskInfo(sqLiteDatabase, task);
+        if (!task.saved && !isTaskInfoExist(database, task)) {
+            insertTaskInfo(database, task);
         } else {
             // If anything throws, setTransactionSuccessful is skipped, so endTransaction rolls the
             // update back.
-            sqLiteDatabase.beginTransaction();
+            database.beginTransaction();
             try {
                 ContentValues values = new ContentValues();
                 values.put("mime_type", task.mimeType);
@@ -571,12 +568,12 @@ public final class DownloadCallbacks implements NodeVisitor, Callback, CodecAdap
                 values.put("group_name", task.groupName);
                 String whereClause = "video_url = ?";
                 String[] whereArgs = new String[]{task.target};
-                sqLiteDatabase.update("video_download_info", values, whereClause, whereArgs);
-                sqLiteDatabase.setTransactionSuccessful();
+                database.update("video_download_info", values, whereClause, whereArgs);
+                database.setTransactionSuccessful();
             } catch (Exception e) {
                 Log.w("video_downloader", "updateVideoDownloadInfo failed, exception = " + e.getMessage());
             } finally {
-                sqLiteDatabase.endTransaction();
+                database.endTransaction();
             }
         }
     }
