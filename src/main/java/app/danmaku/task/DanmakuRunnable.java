@@ -3,11 +3,8 @@ package app.danmaku.task;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import java.util.concurrent.ExecutorService;
-
 import danmaku.DanmakuController;
 import master.flame.danmaku.ui.widget.DanmakuView;
-import player.PlayerControl;
 import render.DanmakuHandler;
 
 /**
@@ -32,14 +29,14 @@ public final class DanmakuRunnable implements Runnable {
                 // Each view branch checks isViewReady first, so a runnable that runs before the
                 // view is ready does nothing.
                 if (target.isViewReady()) {
-                    ((DanmakuView) target.view).stop();
+                    target.view.stop();
                 }
                 return;
             }
             case 1:{
                 DanmakuController target = this.target;
                 if (target.isViewReady()) {
-                    DanmakuView danmakuView = ((DanmakuView) target.view);
+                    DanmakuView danmakuView = target.view;
                     if (danmakuView.handler != null) {
                         // The pending resumeRunnable callback and queued message 3 are dropped
                         // before message 7 is sent, so neither runs after it.
@@ -60,23 +57,23 @@ public final class DanmakuRunnable implements Runnable {
                 DanmakuController target = this.target;
                 // Playing state and position are read here and passed as a snapshot to the sync
                 // task, which runs later on the executor.
-                boolean playing = ((PlayerControl)target.player).isPlaying();
-                long position = ((PlayerControl)target.player).getPosition();
+                boolean playing = target.player.isPlaying();
+                long position = target.player.getPosition();
                 DanmakuSyncTask task = new DanmakuSyncTask(target, playing, position);
-                ((ExecutorService)target.executor).execute(task);
+                target.executor.execute(task);
                 return;
             }
             case 3:{
                 DanmakuController target = this.target;
                 if (target.isViewReady()) {
-                    ((DanmakuView) target.view).stop();
+                    target.view.stop();
                 }
                 return;
             }
             default:{
                 DanmakuController target = this.target;
                 if (target.isViewReady()) {
-                    DanmakuView danmakuView = ((DanmakuView) target.view);
+                    DanmakuView danmakuView = target.view;
                     // No handler: one is obtained and message 1 is sent with 0L. Prepared handler:
                     // resumeTryCount is reset to 0 and the callback posted. A handler that
                     // exists but is not prepared gets nothing.
