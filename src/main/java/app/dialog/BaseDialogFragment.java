@@ -40,8 +40,8 @@ public abstract class BaseDialogFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return createBinding(layoutInflater, viewGroup).getRoot();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return createBinding(inflater, container).getRoot();
     }
 
     @Override
