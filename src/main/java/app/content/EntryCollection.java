@@ -22,17 +22,17 @@ public final class EntryCollection extends BaseSet {
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        boolean z = false;
+    public final boolean contains(Object element) {
+        boolean contained = false;
         Collection collection = this.map.backing.entrySet();
         collection.getClass();
         try {
             // Lookups the backing set rejects by type or null count as not contained.
-            z = collection.contains(obj);
-        } catch (ClassCastException e2) {
-        } catch (NullPointerException e3) {
+            contained = collection.contains(element);
+        } catch (ClassCastException ignored) {
+        } catch (NullPointerException ignored) {
         }
-        return z;
+        return contained;
     }
 
     @Override
@@ -47,29 +47,28 @@ public final class EntryCollection extends BaseSet {
 
     // Removes the whole group of the entry's key and keeps the total count in step.
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object element) {
         // Entries not present leave the map untouched.
-        if (!contains(obj)) {
+        if (!contains(element)) {
             return false;
         }
-        Map.Entry entry = (Map.Entry) obj;
+        Map.Entry entry = (Map.Entry) element;
         Objects.requireNonNull(entry);
-        Map.Entry entry2 = (Map.Entry) entry;
         MultiValueMap multimap = this.map.multimap;
-        Object key = entry2.getKey();
-        Map map = multimap.groups;
-        map.getClass();
-        Object obj2 = null;
+        Object key = entry.getKey();
+        Map groups = multimap.groups;
+        groups.getClass();
+        Object removed = null;
         try {
-            obj2 = map.remove(key);
-        } catch (ClassCastException e2) {
-        } catch (NullPointerException e3) {
+            removed = groups.remove(key);
+        } catch (ClassCastException ignored) {
+        } catch (NullPointerException ignored) {
         }
-        Collection collection = (Collection) obj2;
-        if (collection != null) {
+        Collection group = (Collection) removed;
+        if (group != null) {
             // The total drops by the group's size, e.g. 10 with a group of 3 becomes 7.
-            int size = collection.size();
-            collection.clear();
+            int size = group.size();
+            group.clear();
             multimap.totalSize -= size;
         }
         return true;
@@ -82,13 +81,13 @@ public final class EntryCollection extends BaseSet {
             collection.getClass();
             return super.removeAll(collection);
         } catch (UnsupportedOperationException e2) {
-            boolean z = false;
+            boolean changed = false;
             Iterator it = collection.iterator();
             while (it.hasNext()) {
                 // The result is true if any single removal succeeded.
-                z |= remove(it.next());
+                changed |= remove(it.next());
             }
-            return z;
+            return changed;
         }
     }
 
@@ -100,10 +99,10 @@ public final class EntryCollection extends BaseSet {
         } catch (UnsupportedOperationException e2) {
             int size = collection.size();
             HashSet keys = new HashSet<>(CollectionChecks.capacity(size));
-            for (Object obj : collection) {
+            for (Object element : collection) {
                 // Only present entries keep their keys; other objects are ignored.
-                if (contains(obj) && (obj instanceof Map.Entry)) {
-                    keys.add(((Map.Entry) obj).getKey());
+                if (contains(element) && (element instanceof Map.Entry)) {
+                    keys.add(((Map.Entry) element).getKey());
                 }
             }
             return this.map.keySet().retainAll(keys);
