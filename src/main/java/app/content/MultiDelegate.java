@@ -19,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fongmi.android.tv.App;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -28,7 +27,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import views.InsetsSnapshot;
 
@@ -52,8 +50,8 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
      * Leaves value null; role 16 uses such an instance as the holder whose value later becomes the
      * header map.
      */
-    public MultiDelegate(int i, boolean z) {
-        index = i;
+    public MultiDelegate(int index, boolean unused) {
+        this.index = index;
     }
 
     /**
@@ -73,11 +71,11 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
     }
 
     // Names are normalized; values of one name are collected lazily in a list builder.
-    public void addHeader(String str, String str2) {
+    public void addHeader(String rawName, String rawValue) {
         // Names are trimmed and canonicalized before lookup, so differently spaced or cased
         // spellings can share one list.
-        String name = stream.HeaderSet.canonicalName(str.trim());
-        String headerValue = str2.trim();
+        String name = stream.HeaderSet.canonicalName(rawName.trim());
+        String headerValue = rawValue.trim();
         // Requires role 16, where value is the holder created by the int constructor.
         MultiDelegate target = (MultiDelegate) this.value;
         // Null name or value is rejected before any map is created.
@@ -101,21 +99,21 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
         values.add(headerValue);
     }
 
-    public accessibility.NodeInfo getItem(int i) {
+    public accessibility.NodeInfo getItem(int virtualViewId) {
         return null;
     }
 
     @Override
     public Object openConnection(Uri uri, streams.SourceInputStream inputStream) throws errors.ParsingFailure {
         try {
-            XmlPullParser newPullParser = ((XmlPullParserFactory) this.value).newPullParser();
+            XmlPullParser parser = ((XmlPullParserFactory) this.value).newPullParser();
             // A null encoding lets the parser detect it from the input; value must be the factory
             // made for role 14.
-            newPullParser.setInput(inputStream, null);
-            return (manifest.Manifest) new manifest.ManifestParser(uri.toString()).parse(newPullParser);
-        } catch (XmlPullParserException e2) {
+            parser.setInput(inputStream, null);
+            return (manifest.Manifest) new manifest.ManifestParser(uri.toString()).parse(parser);
+        } catch (XmlPullParserException e) {
             // Only XML parser errors are converted here; they are reported as malformed input.
-            throw errors.ParsingFailure.malformed(null, e2);
+            throw errors.ParsingFailure.malformed(null, e);
         }
     }
 
@@ -124,25 +122,25 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         // Null when no provider matched the URI in the role 15 constructor.
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.value;
         if (contentProviderClient == null) {
             return null;
         }
         try {
-            // strArr2 supplies the argument bound to the single placeholder in the fixed
+            // selectionArgs supplies the argument bound to the single placeholder in the fixed
             // selection.
-            return contentProviderClient.query(uri, strArr, "query = ?", strArr2, null, null);
-        } catch (RemoteException e2) {
-            Log.w("FontsProvider", "Unable to query the content provider", e2);
+            return contentProviderClient.query(uri, projection, "query = ?", selectionArgs, null, null);
+        } catch (RemoteException e) {
+            Log.w("FontsProvider", "Unable to query the content provider", e);
             // A provider failure gives the same null result as having no provider at all.
             return null;
         }
     }
 
     @Override
-    public void onProgress(loader.Loadable loadable, long j2, long j3, int i) {
+    public void onProgress(loader.Loadable loadable, long elapsedMs, long durationMs, int retryCount) {
     }
 
     @Override
@@ -192,17 +190,15 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
                 }
                 dialog.edgeToEdgeHandler = new sheet.EdgeToEdgeHandler(dialog.sheetView, insets);
                 dialog.edgeToEdgeHandler.attachWindow(dialog.getWindow());
-                BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
                 sheet.EdgeToEdgeHandler currentHandler = dialog.edgeToEdgeHandler;
-                ArrayList arrayList = bottomSheetBehavior.callbacks;
+                ArrayList callbacks = dialog.behavior.callbacks;
                 // Guard keeps the handler registered at most once.
-                if (!arrayList.contains(currentHandler)) {
-                    arrayList.add(currentHandler);
+                if (!callbacks.contains(currentHandler)) {
+                    callbacks.add(currentHandler);
                 }
                 return insets;
             default:
                 AppBarLayout appBarLayout = (AppBarLayout) this.value;
-                WeakHashMap weakHashMap = views.ViewExtras.weakViews;
                 // Insets are kept only when the bar fits system windows; otherwise they count as
                 // null.
                 InsetsSnapshot newInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
@@ -221,43 +217,42 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
     @Override
     public boolean perform(View view) {
         // One page back from the given view's current item, e.g. item 3 becomes 2.
-        int currentItem = ((ViewPager2) view).getCurrentItem() - 1;
-        ViewPager2 viewPager2 = (ViewPager2) ((pager.PageAccessibility) this.value).viewPager;
+        int previousItem = ((ViewPager2) view).getCurrentItem() - 1;
+        ViewPager2 viewPager2 = ((pager.PageAccessibility) this.value).viewPager;
         // With user input disabled nothing moves, yet the action still reports handled.
         if (viewPager2.mUserInputEnabled) {
-            viewPager2.setCurrentItemInternal(currentItem);
+            viewPager2.setCurrentItemInternal(previousItem);
         }
         return true;
     }
 
     @Override
-    public void onComplete(loader.Loadable loadable, long j2, long j3) {
+    public void onComplete(loader.Loadable loadable, long elapsedMs, long durationMs) {
         stream.DataLoadable dataLoadable = (stream.DataLoadable) loadable;
     }
 
-    public accessibility.NodeInfo findFocusedItem(int i) {
+    public accessibility.NodeInfo findFocusedItem(int focus) {
         return null;
     }
 
     @Override
-    public loadresult.LoadErrorDecision onFailure(loader.Loadable loadable, long j2, long j3, IOException iOException, int i) {
+    public loadresult.LoadErrorDecision onFailure(loader.Loadable loadable, long elapsedMs, long durationMs, IOException error, int errorCount) {
         stream.DataLoadable dataLoadable = (stream.DataLoadable) loadable;
         if (!((stream.StreamSession) this.value).closed) {
             session.SessionListener listener = ((stream.StreamSession) this.value).kind;
         }
-        // Every failure stops the load, whatever the error or the count in i.
+        // Every failure stops the load, whatever the error or the error count.
         return loader.LoadDecisions.STOP;
     }
 
-    public boolean performAction(int i, int i2, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
     // Each entry is a "name: value" line.
-    public void addHeaders(List list) {
-        for (int i = 0; i < list.size(); i++) {
-            String line = (String) list.get(i);
-            int sdkInt = platform.DeviceInfo.sdkInt;
+    public void addHeaders(List lines) {
+        for (int i = 0; i < lines.size(); i++) {
+            String line = (String) lines.get(i);
             // The limit of 2 splits at the first colon only, so "Time: 10:20:30" gives "Time" and
             // "10:20:30"; lines without a colon are skipped.
             String[] split = line.split(":\\s?", 2);
@@ -273,12 +268,12 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
     }
 
     @Override
-    public void onDone(loader.Loadable loadable, long j2, long j3, boolean z) {
+    public void onDone(loader.Loadable loadable, long elapsedMs, long durationMs, boolean released) {
         stream.DataLoadable dataLoadable = (stream.DataLoadable) loadable;
     }
 
     @Override
-    public void onHeaders(List list) {
+    public void onHeaders(List points) {
     }
 
     @Override
@@ -287,8 +282,8 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
     }
 
     @Override
-    public sqlite.DbConnection open(String str) {
-        args.ArgChecks.checkNotNull(str, "fileName");
+    public sqlite.DbConnection open(String fileName) {
+        args.ArgChecks.checkNotNull(fileName, "fileName");
         // Any non-null name gives a connection over the helper's one database.
         return new dbadapter.DatabaseConnection(((dbhelper.OpenHelper) this.value).getDatabase());
     }
@@ -304,18 +299,18 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
         }
     }
 
-    public MultiDelegate(Object obj, int i) {
-        index = i;
-        this.value = obj;
+    public MultiDelegate(Object value, int index) {
+        this.index = index;
+        this.value = value;
     }
 
-    public MultiDelegate(View view, int i) {
-        index = i;
-        switch (i) {
+    public MultiDelegate(View view, int index) {
+        this.index = index;
+        switch (index) {
             case 21:
                 // API 30 and later use the newer controller, which also gets the view set
                 // directly.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     views.InsetsControllerApi30 controller = new views.InsetsControllerApi30(view, 25);
                     controller.view = view;
                     this.value = controller;
@@ -341,21 +336,21 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
         this.value = openHelper;
     }
 
-    public MultiDelegate(String str, String str2, int i) {
+    public MultiDelegate(String userAgent, String sessionId, int sequence) {
         // Must run first so value holds the holder that addHeader writes into.
         this(16);
-        addHeader("User-Agent", str);
+        addHeader("User-Agent", userAgent);
         // Sequence number as text, e.g. 3 becomes "3".
-        addHeader("CSeq", String.valueOf(i));
+        addHeader("CSeq", String.valueOf(sequence));
         // Session is added only when one is given.
-        if (str2 != null) {
-            addHeader("Session", str2);
+        if (sessionId != null) {
+            addHeader("Session", sessionId);
         }
     }
 
-    public MultiDelegate(int i) {
-        index = i;
-        switch (i) {
+    public MultiDelegate(int index) {
+        this.index = index;
+        switch (index) {
             case 13:
                 this.value = new HashMap();
                 new HashMap();
@@ -364,15 +359,15 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
                 try {
                     this.value = XmlPullParserFactory.newInstance();
                     return;
-                } catch (XmlPullParserException e2) {
+                } catch (XmlPullParserException e) {
                     // A missing parser implementation makes the constructor throw unchecked.
-                    throw new RuntimeException("Couldn't create XmlPullParserFactory instance", e2);
+                    throw new RuntimeException("Couldn't create XmlPullParserFactory instance", e);
                 }
             // Index 15 and any index not listed get an accessibility node provider chosen by API
             // level.
             case 15:
             default:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.value = new accessibility.NodeProviderApi26(this);
                     return;
                 } else {
@@ -399,6 +394,6 @@ public class MultiDelegate implements app.binding.FragmentBinding, accessibility
         index = 20;
         // A null argument throws here, before anything is stored.
         contentInfo.getClass();
-        this.value = (ContentInfo) contentInfo;
+        this.value = contentInfo;
     }
 }
