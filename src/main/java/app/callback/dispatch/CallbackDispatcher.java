@@ -2,10 +2,13 @@ package app.callback.dispatch;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.inputmethod.InputConnection;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -136,15 +139,15 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void onItemClick(MarkupNode item, int position) {
+    public void onItemClick(MarkupNode node, int depth) {
         // Only raw, remark and character data nodes add text. Other node types are skipped.
         StringBuilder builder = (StringBuilder) target;
-        if (item instanceof RawDataNode) {
-            builder.append(((RawDataNode) item).getText());
-        } else if (item instanceof RemarkNode) {
-            builder.append(((RemarkNode) item).getText());
-        } else if (item instanceof CharDataNode) {
-            builder.append(((CharDataNode) item).getText());
+        if (node instanceof RawDataNode) {
+            builder.append(((RawDataNode) node).getText());
+        } else if (node instanceof RemarkNode) {
+            builder.append(((RemarkNode) node).getText());
+        } else if (node instanceof CharDataNode) {
+            builder.append(((CharDataNode) node).getText());
         }
     }
 
@@ -162,17 +165,17 @@ public final class CallbackDispatcher implements
 
     @Override
     public long mapTimeUs(long videoTimeUs) {
-        SampleTiming impl = (SampleTiming) target;
+        SampleTiming timing = (SampleTiming) target;
         // Multiplying before dividing keeps sub-second precision. For example, at rate 30 a time
         // of 2,500,000 us gives 2,500,000 * 30 / 1,000,000 = 75.
-        long position = videoTimeUs * impl.rate / 1000000L;
+        long sampleIndex = videoTimeUs * timing.rate / 1000000L;
         // The result is held within sample indexes 0 to count - 1, so times before the start or
         // past the end map to the first or last sample.
-        return Ranges.clamp(position, 0L, impl.count - 1L);
+        return Ranges.clamp(sampleIndex, 0L, timing.count - 1L);
     }
 
     @Override
-    public void onItemEnd(MarkupNode element, int position) {
+    public void onItemEnd(MarkupNode node, int depth) {
     }
 
     @Override
@@ -185,22 +188,22 @@ public final class CallbackDispatcher implements
     public void onActivityResult(Object activityResult) {
         switch (kind) {
             case 16: {
-                Content self = (Content) target;
+                Content dialog = (Content) target;
                 ActivityResult result = (ActivityResult) activityResult;
                 // Any result other than RESULT_OK, or one with no intent or no data URI, leaves
                 // the dialog open and unchanged.
                 if (result.resultCode == android.app.Activity.RESULT_OK && result.data != null && result.data.getData() != null) {
-                    self.danmakuView.setDanmaku(Danmaku.from(UriHelper.getPath(result.data.getData())));
-                    self.dismissDialog();
+                    dialog.danmakuView.setDanmaku(Danmaku.from(UriHelper.getPath(result.data.getData())));
+                    dialog.dismissDialog();
                 }
                 break;
             }
             // Every kind other than 16 treats target as a SubtitlePicker.
             default: {
-                SubtitlePicker self = (SubtitlePicker) target;
+                SubtitlePicker picker = (SubtitlePicker) target;
                 ActivityResult result = (ActivityResult) activityResult;
                 if (result.resultCode == android.app.Activity.RESULT_OK && result.data != null && result.data.getData() != null) {
-                    PlaybackController host = self.subtitleHost;
+                    PlaybackController host = picker.subtitleHost;
                     Sub external = Sub.from(UriHelper.getPath(result.data.getData()));
                     // The position is saved before the subtitle is swapped so that playback can
                     // resume there after the reload. An idle host only gets the new fields and is
@@ -210,7 +213,7 @@ public final class CallbackDispatcher implements
                     if (!host.isIdle()) {
                         host.reload();
                     }
-                    self.refresh();
+                    picker.refresh();
                 }
                 break;
             }
@@ -221,123 +224,123 @@ public final class CallbackDispatcher implements
     public void onBufferReleased(ReleasableBuffer buffer) {
         switch (kind) {
             case 2: {
-                SimpleDecoderOutputBuffer sdob = (SimpleDecoderOutputBuffer) buffer;
-                ((IamfDecoder) target).releaseOutputBuffer(sdob);
+                SimpleDecoderOutputBuffer outputBuffer = (SimpleDecoderOutputBuffer) buffer;
+                ((IamfDecoder) target).releaseOutputBuffer(outputBuffer);
                 break;
             }
             case 4: {
-                PooledBuffer b = (PooledBuffer) buffer;
+                PooledBuffer pooled = (PooledBuffer) buffer;
                 BufferPool pool = (BufferPool) target;
                 // The buffer is cleared before it goes back to the pool, so the next borrower
                 // never sees old contents.
-                b.clear();
-                pool.available.add(b);
+                pooled.clear();
+                pool.available.add(pooled);
                 break;
             }
             case 6: {
-                Gav1Decoder self = (Gav1Decoder) target;
-                VideoDecoderOutputBuffer b = (VideoDecoderOutputBuffer) buffer;
-                self.releaseOutputBuffer(b);
+                Gav1Decoder decoder = (Gav1Decoder) target;
+                VideoDecoderOutputBuffer outputBuffer = (VideoDecoderOutputBuffer) buffer;
+                decoder.releaseOutputBuffer(outputBuffer);
                 break;
             }
             // Every kind not listed above hands the buffer back to an MpeghDecoder.
             default: {
-                SimpleDecoderOutputBuffer sdob = (SimpleDecoderOutputBuffer) buffer;
-                ((MpeghDecoder) target).releaseOutputBuffer(sdob);
+                SimpleDecoderOutputBuffer outputBuffer = (SimpleDecoderOutputBuffer) buffer;
+                ((MpeghDecoder) target).releaseOutputBuffer(outputBuffer);
                 break;
             }
         }
     }
 
     @Override
-    public void accept(Object messageData) {
+    public void accept(Object value) {
         switch (kind) {
             case 28: {
-                TimedSample data = (TimedSample) messageData;
+                TimedSample sample = (TimedSample) value;
                 SampleCollector collector = (SampleCollector) target;
-                SampleEntry entry = new SampleEntry(data.tag,
-                        Arrays.copyOf(data.data, data.count));
+                SampleEntry entry = new SampleEntry(sample.tag,
+                        Arrays.copyOf(sample.data, sample.count));
                 // Every sample is stored in entries, but it is emitted only when no start time is
                 // set or the sample lies at or after the start.
                 collector.entries.add(entry);
                 long startTimeUs = collector.startTimeUs;
                 // -9223372036854775807L marks an unset start time
-                if (startTimeUs == -9223372036854775807L || data.timeUs >= startTimeUs) {
+                if (startTimeUs == -9223372036854775807L || sample.timeUs >= startTimeUs) {
                     collector.emit(entry);
                 }
                 break;
             }
             default: {
-                TimedSample data = (TimedSample) messageData;
-                FixedListBuilder self = (FixedListBuilder) target;
-                self.add(data);
+                TimedSample sample = (TimedSample) value;
+                FixedListBuilder builder = (FixedListBuilder) target;
+                builder.add(sample);
                 break;
             }
         }
     }
 
     @Override
-    public FixedList createSelections(int kind2, StreamGroup trackGroup, int[] tracks) {
+    public FixedList createSelections(int rendererIndex, StreamGroup trackGroup, int[] support) {
         FixedListBuilder result = FixedLists.builder();
         for (int i = 0; i < trackGroup.length; i++) {
-            // The tracks array is read in step with the group, so it needs at least
+            // The support array is read in step with the group, so it needs at least
             // trackGroup.length entries.
-            int support = tracks[i];
+            int trackSupport = support[i];
             TrackParameters parameters = (TrackParameters) target;
-            result.add(new TrackInfo(kind2, trackGroup, i, parameters, support));
+            result.add(new TrackInfo(rendererIndex, trackGroup, i, parameters, trackSupport));
         }
         return result.build();
     }
 
     @Override
-    public void invoke(Object listener2) {
-        PlayerListener l = (PlayerListener) listener2;
+    public void invoke(Object listener) {
+        PlayerListener playerListener = (PlayerListener) listener;
         // Each kind fixes which event is sent and what type target must be. Every unlisted kind
         // sends settings.
         switch (kind) {
             case 11:
-                l.onPlayerReleased((common.EventTime) target);
+                playerListener.onPlayerReleased((common.EventTime) target);
                 break;
             case 20:
-                l.onPlaybackInfoChanged((PlaybackInfo) target);
+                playerListener.onPlaybackInfoChanged((PlaybackInfo) target);
                 break;
             case 21:
-                l.onTracksChanged((TrackSet) target);
+                playerListener.onTracksChanged((TrackSet) target);
                 break;
             case 22:
-                l.onMetadata((MetadataBundle) target);
+                playerListener.onMetadata((MetadataBundle) target);
                 break;
             case 23:
-                l.onPlaybackInfoChanged(((PlayerHolder) target).session.playbackInfo);
+                playerListener.onPlaybackInfoChanged(((PlayerHolder) target).session.playbackInfo);
                 break;
             case 24:
-                l.onViewportSizeChanged((ViewportSize) target);
+                playerListener.onViewportSizeChanged((ViewportSize) target);
                 break;
             case 25:
-                l.onEntriesChanged((FixedList) target);
+                playerListener.onEntriesChanged((FixedList) target);
                 break;
             default:
-                l.onSettingsChanged((PlaybackSettings) target);
+                playerListener.onSettingsChanged((PlaybackSettings) target);
                 break;
         }
     }
 
-    public boolean commitInputContent(InputContent outAttrs, int flags, Bundle opts) {
+    public boolean commitInputContent(InputContent inputContent, int flags, Bundle opts) {
         int sdkInt = android.os.Build.VERSION.SDK_INT;
         // Permission on the content is only requested from API 25 onward. On older versions the
         // flag is ignored.
-        boolean supported = sdkInt >= 25;
+        boolean supported = sdkInt >= Build.VERSION_CODES.N_MR1;
         // bit 1 asks for permission on the content before it is inserted
-        boolean flaggedRequestPermission = (flags & 1) != 0;
+        boolean flaggedRequestPermission = (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0;
         if (supported && flaggedRequestPermission) {
             try {
-                ((InputContentImpl) outAttrs.impl).requestPermission();
+                ((InputContentImpl) inputContent.impl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // A failed permission request means the content is not committed at all.
                 return false;
             }
-            Parcelable linkUri = (Parcelable) ((InputContentImpl) outAttrs.impl).getInputContentInfo();
+            Parcelable contentInfo = (Parcelable) ((InputContentImpl) inputContent.impl).getInputContentInfo();
             // The caller's bundle is copied instead of changed. A null bundle is replaced with an
             // empty one.
             if (opts == null) {
@@ -345,21 +348,21 @@ public final class CallbackDispatcher implements
             } else {
                 opts = new Bundle(opts);
             }
-            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", linkUri);
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
-        ClipData clip = new ClipData(((InputContentImpl) outAttrs.impl).getDescription(), new ClipData.Item(((InputContentImpl) outAttrs.impl).getContentUri()));
+        ClipData clip = new ClipData(((InputContentImpl) inputContent.impl).getDescription(), new ClipData.Item(((InputContentImpl) inputContent.impl).getContentUri()));
         ContentBuilder builder;
         // API 31 and above use the platform builder, and older versions fill the compat builder by
-        // hand. Both paths use source 2.
-        if (sdkInt >= 31) {
-            builder = new PlatformContentBuilder(clip, 2);
+        // hand. Both paths use the input method source.
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = new PlatformContentBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             CompatContentBuilder compat = new CompatContentBuilder();
             builder = compat;
             compat.clip = clip;
-            compat.source = 2;
+            compat.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
-        builder.setLinkUri(((InputContentImpl) outAttrs.impl).getLinkUri());
+        builder.setLinkUri(((InputContentImpl) inputContent.impl).getLinkUri());
         builder.setExtras(opts);
         ContentPayload payload = builder.build();
         // This returns true only when the receiver consumes the whole payload and returns no
@@ -373,18 +376,18 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public int score(Object format) {
-        DecoderCandidate supportedFormat = (DecoderCandidate) format;
-        StreamFormat metrics = (StreamFormat) target;
+    public int score(Object candidate) {
+        DecoderCandidate decoder = (DecoderCandidate) candidate;
+        StreamFormat format = (StreamFormat) target;
         // The score is 1 only if the MIME type matches, directly or through its alternative, and
         // both support checks pass. Otherwise it is 0.
-        return (supportedFormat.mimeType.equals(metrics.mimeType) || supportedFormat.mimeType.equals(MimeMapping.alternativeMimeType(metrics))) && supportedFormat.supports(metrics, false) && supportedFormat.supportsFully(metrics) ? 1 : 0;
+        return (decoder.mimeType.equals(format.mimeType) || decoder.mimeType.equals(MimeMapping.alternativeMimeType(format))) && decoder.supports(format, false) && decoder.supportsFully(format) ? 1 : 0;
     }
 
     @Override
     public void onChanged() {
-        Fragment owner = (Fragment) target;
-        owner.startPostponedEnterTransition();
+        Fragment fragment = (Fragment) target;
+        fragment.startPostponedEnterTransition();
     }
 
     @Override
