@@ -54,7 +54,6 @@ import app.item.ItemGroup;
 import app.item.ItemHolder;
 import app.item.ItemSelection;
 import app.job.TaskWrapper;
-import app.list.ListHolder;
 import app.player.AudioHolder;
 import app.player.PlayerHolder;
 import app.range.DownloadRange;
@@ -69,7 +68,6 @@ import app.session.AudioRecord;
 import app.task.EventDispatchTask;
 import app.util.AudioTask;
 import app.util.AudioThread;
-import app.util.Compat;
 import app.util.DownloadTask;
 import app.view.ListBinding;
 import app.worker.Worker;
@@ -83,9 +81,9 @@ public final class ActionRunnable implements Runnable {
     public final int actionId;
     public final Object target;
 
-    public ActionRunnable(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public ActionRunnable(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
@@ -148,7 +146,7 @@ public final class ActionRunnable implements Runnable {
                 int danmakuIndex = 0;
                 // The first selected entry wins; later selected entries are ignored.
                 while (true) {
-                    ArrayList danmakuList = (ArrayList) playbackHolder.owner.items;
+                    ArrayList danmakuList = playbackHolder.owner.items;
                     if (danmakuIndex >= danmakuList.size()) {
                         break;
                     }
@@ -161,7 +159,7 @@ public final class ActionRunnable implements Runnable {
                 danmakuRecycler.scrollToPosition(position);
                 return;
             case 8:
-                CustomRecyclerView listRecycler = ((ListHolder) ((ScrollHolder) this.target).items).recycler;
+                CustomRecyclerView listRecycler = ((ScrollHolder) this.target).items.recycler;
                 ItemGroup group = ItemHolder.current;
                 // indexOf gives -1 when the selected item is not in the group's items, so the
                 // selection is expected to come from the same list.
@@ -172,7 +170,7 @@ public final class ActionRunnable implements Runnable {
                 playlistHolder.list.recycler.scrollToPosition(playlistHolder.owner.selectedPosition);
                 return;
             case 10:
-                CustomRecyclerView bindingRecycler = (CustomRecyclerView) ((ListBinding) ((ObjectHolder) this.target).view).recycler;
+                CustomRecyclerView bindingRecycler = ((ListBinding) ((ObjectHolder) this.target).view).recycler;
                 ItemSelection selection = ItemHolder.selection;
                 // Same rule as case 8: the selected entry must be one of the selection's items to
                 // give a real position.
@@ -197,10 +195,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 13:
                 TrackHolder trackHolder = (TrackHolder) this.target;
-                CustomRecyclerView trackRecycler = (CustomRecyclerView) trackHolder.session.recycler;
+                CustomRecyclerView trackRecycler = trackHolder.session.recycler;
                 int trackIndex = 0;
                 while (true) {
-                    ArrayList trackList = (ArrayList) trackHolder.tracks.items;
+                    ArrayList trackList = trackHolder.tracks.items;
                     if (trackIndex >= trackList.size()) {
                         break;
                     }
@@ -214,11 +212,11 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 14:
                 LiveHolder liveDialog = (LiveHolder) this.target;
-                ArrayList history2 = liveDialog.adapter.getItems();
+                ArrayList liveHistory = liveDialog.adapter.getItems();
                 android.support.v4.media.session.NetworkTask liveSession = liveDialog.session;
                 // Same order as case 11: start the task, then clear, delete the stored devices,
                 // and refresh the view.
-                App.execute(new EventDispatchTask(liveSession, history2, 7));
+                App.execute(new EventDispatchTask(liveSession, liveHistory, 7));
                 DeviceAdapter liveAdapter = liveDialog.adapter;
                 liveAdapter.items.clear();
                 Device.delete();
@@ -231,7 +229,6 @@ public final class ActionRunnable implements Runnable {
                 DeviceScanner.resume();
                 return;
             case 16:
-                int downloadActivityState = DownloadActivity.STATE;
                 DownloadActivity downloadActivity = (DownloadActivity) this.target;
                 // The dispatcher gets the task and this listener before message 100 is queued, so
                 // both are in place when the handler takes the message.
@@ -264,7 +261,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 22:
                 AudioHolder audioHolder = (AudioHolder) this.target;
-                int sdkInt = Compat.SDK_INT;
                 Integer sessionId = AudioManagerHolder.get(audioHolder.context).generateAudioSessionId();
                 AudioRecord audioRecord = audioHolder.record;
                 // The record keeps the new session id before the task that carries the same id is
@@ -314,7 +310,6 @@ public final class ActionRunnable implements Runnable {
                                 // non-null.
                                 if (rangeState.country == null) {
                                     Context context = rangeState.context;
-                                    int rangeSdkInt = Compat.SDK_INT;
                                     String country;
                                     TelephonyManager telephonyManager;
                                     String networkCountryIso;
@@ -357,18 +352,18 @@ public final class ActionRunnable implements Runnable {
                 ObjectHolder log = completeHolder.log;
                 int index = completeHolder.index;
                 String range = String.valueOf(completeHolder.range);
-                HashMap hashMap = (HashMap) log.completeMap;
+                HashMap completeMap = log.completeMap;
                 // The logged size is taken before this index is added.
-                Log.i("video_downloader", "onRangeCompleted Range=" + range + ", completeMap size=" + hashMap.size());
+                Log.i("video_downloader", "onRangeCompleted Range=" + range + ", completeMap size=" + completeMap.size());
                 // Putting an index that is already present just sets it to TRUE again.
-                hashMap.put(Integer.valueOf(index), Boolean.TRUE);
+                completeMap.put(Integer.valueOf(index), Boolean.TRUE);
                 // Any FALSE entry stops here. The task is finished only when every entry present
                 // is TRUE. A map that holds only completed indices therefore finishes on the first
                 // completion, and every later completion calls finish again.
-                for (Boolean bool : (Collection<Boolean>) hashMap.values()) {
-                    boolean booleanValue = bool.booleanValue();
-                    Log.i("video_downloader", "onRangeCompleted tag = " + booleanValue);
-                    if (!booleanValue) {
+                for (Boolean value : (Collection<Boolean>) completeMap.values()) {
+                    boolean completed = value.booleanValue();
+                    Log.i("video_downloader", "onRangeCompleted tag = " + completed);
+                    if (!completed) {
                         return;
                     }
                 }
