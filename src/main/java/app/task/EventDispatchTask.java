@@ -89,16 +89,16 @@ public final class EventDispatchTask implements Runnable {
     public final Object target;
     public final Object payload;
 
-    public EventDispatchTask(MetricsListener outer, NetworkEvent evt) {
+    public EventDispatchTask(MetricsListener listener, NetworkEvent event) {
         this.kind = 1;
-        this.target = outer;
-        this.payload = evt;
+        this.target = listener;
+        this.payload = event;
     }
 
-    public EventDispatchTask(MetricsListener outer, PlaybackErrorEvent evt) {
+    public EventDispatchTask(MetricsListener listener, PlaybackErrorEvent event) {
         this.kind = 2;
-        this.target = outer;
-        this.payload = evt;
+        this.target = listener;
+        this.payload = event;
     }
 
     /**
@@ -115,38 +115,38 @@ public final class EventDispatchTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                MetricsListener receiver = (MetricsListener) target;
-                TrackChangeEvent track = (TrackChangeEvent) payload;
-                receiver.playbackSession.reportTrackChangeEvent(track);
+                MetricsListener listener = (MetricsListener) target;
+                TrackChangeEvent event = (TrackChangeEvent) payload;
+                listener.playbackSession.reportTrackChangeEvent(event);
                 break;
             }
             case 1: {
-                MetricsListener netReceiver = (MetricsListener) target;
-                NetworkEvent net = (NetworkEvent) payload;
-                netReceiver.playbackSession.reportNetworkEvent(net);
+                MetricsListener listener = (MetricsListener) target;
+                NetworkEvent event = (NetworkEvent) payload;
+                listener.playbackSession.reportNetworkEvent(event);
                 break;
             }
             case 2: {
-                MetricsListener errReceiver = (MetricsListener) target;
-                PlaybackErrorEvent err = (PlaybackErrorEvent) payload;
-                errReceiver.playbackSession.reportPlaybackErrorEvent(err);
+                MetricsListener listener = (MetricsListener) target;
+                PlaybackErrorEvent event = (PlaybackErrorEvent) payload;
+                listener.playbackSession.reportPlaybackErrorEvent(event);
                 break;
             }
             case 3: {
-                MetricsListener mtReceiver = (MetricsListener) target;
-                PlaybackMetrics mt = (PlaybackMetrics) payload;
-                mtReceiver.playbackSession.reportPlaybackMetrics(mt);
+                MetricsListener listener = (MetricsListener) target;
+                PlaybackMetrics metrics = (PlaybackMetrics) payload;
+                listener.playbackSession.reportPlaybackMetrics(metrics);
                 break;
             }
             case 4: {
-                MetricsListener stReceiver = (MetricsListener) target;
-                PlaybackStateEvent st = (PlaybackStateEvent) payload;
-                stReceiver.playbackSession.reportPlaybackStateEvent(st);
+                MetricsListener listener = (MetricsListener) target;
+                PlaybackStateEvent event = (PlaybackStateEvent) payload;
+                listener.playbackSession.reportPlaybackStateEvent(event);
                 break;
             }
             case 5: {
-                DialogHost view = (DialogHost) ((android.support.v4.media.session.NetworkTask) target).listener;
-                if (view == null) {
+                DialogHost host = (DialogHost) ((android.support.v4.media.session.NetworkTask) target).listener;
+                if (host == null) {
                     return;
                 }
                 Exception e = (Exception) payload;
@@ -154,11 +154,11 @@ public final class EventDispatchTask implements Runnable {
                 // A failure while dismissing is ignored, so the notice already shown stands and
                 // run() does not throw.
                 try {
-                    WaitDialog dialog = (WaitDialog) view.dialog;
+                    WaitDialog dialog = (WaitDialog) host.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
                 break;
             }
@@ -166,11 +166,11 @@ public final class EventDispatchTask implements Runnable {
                 ((SearchScreen) target).search((String) payload);
                 break;
             case 7: {
-                android.support.v4.media.session.NetworkTask view = (android.support.v4.media.session.NetworkTask) target;
-                ArrayList listObj = (ArrayList) payload;
+                android.support.v4.media.session.NetworkTask networkTask = (android.support.v4.media.session.NetworkTask) target;
+                ArrayList urls = (ArrayList) payload;
                 // The HashSet drops duplicates between the payload and the generated hosts, so the
                 // list passed on has no fixed order.
-                HashSet seed = new HashSet(listObj);
+                HashSet seed = new HashSet(urls);
                 String base = "http://" + NetworkUtil.getIp() + ":" + Proxy.getPort();
                 int cut = base.lastIndexOf(".") + 1;
                 String prefix = base.substring(0, cut);
@@ -181,37 +181,36 @@ public final class EventDispatchTask implements Runnable {
                     seed.add(prefix + i + ":9978");
                     i++;
                 }
-                view.scan(new ArrayList(seed));
+                networkTask.scan(new ArrayList(seed));
                 break;
             }
             case 8: {
-                DeviceListener view = (DeviceListener) ((android.support.v4.media.session.NetworkTask) target).listener;
-                if (view != null) {
+                DeviceListener listener = (DeviceListener) ((android.support.v4.media.session.NetworkTask) target).listener;
+                if (listener != null) {
                     Device device = (Device) payload;
-                    view.onSaved(device.save());
+                    listener.onSaved(device.save());
                 }
                 break;
             }
             case 9: {
                 InputMethodManager inputManager = (InputMethodManager) target;
                 View servedView = (View) payload;
-                // Flag 1 is SHOW_IMPLICIT.
-                inputManager.showSoftInput(servedView, 1);
+                inputManager.showSoftInput(servedView, InputMethodManager.SHOW_IMPLICIT);
                 break;
             }
             case 10: {
-                Selection idx = (Selection) payload;
-                Ref dispatch = ((Selector) target).ref;
-                // idx.index must be a valid index into loaders, or get throws.
-                Loader selected = (Loader) ((Group) dispatch.value).owner.loaders.get(idx.index);
+                Selection selection = (Selection) payload;
+                Ref ref = ((Selector) target).ref;
+                // selection.index must be a valid index into loaders, or get throws.
+                Loader selected = (Loader) ((Group) ref.value).owner.loaders.get(selection.index);
                 selected.setActive(true);
                 break;
             }
             case 11: {
-                Loader outer = (Loader) target;
+                Loader loader = (Loader) target;
                 // pending is cleared before load runs, so it stays false even if load throws.
-                outer.pending = false;
-                outer.load((Uri) payload);
+                loader.pending = false;
+                loader.load((Uri) payload);
                 break;
             }
             case 12: {
@@ -231,19 +230,19 @@ public final class EventDispatchTask implements Runnable {
                 break;
             }
             case 16: {
-                SiteSearch outer = (SiteSearch) target;
+                SiteSearch search = (SiteSearch) target;
                 Site site = (Site) payload;
-                String kw = outer.arguments.getString("keyword");
+                String keyword = search.arguments.getString("keyword");
                 // A failure while searching one site is ignored, so it never leaves run().
                 try {
-                    outer.searcher.search(site, kw, false);
+                    search.searcher.search(site, keyword, false);
                 } catch (Throwable err) {
                 }
                 break;
             }
             case 17: {
-                WordAdapter holder = ((HistoryPanel) target).historyAdapter;
-                List history = holder.items;
+                WordAdapter adapter = ((HistoryPanel) target).historyAdapter;
+                List history = adapter.items;
                 String term = (String) payload;
                 // Moves the term to the front and keeps at most eight entries.
                 history.remove(term);
@@ -251,87 +250,86 @@ public final class EventDispatchTask implements Runnable {
                 // After the insert there are at most nine entries. With eight stored and a new
                 // term, index 8 is the oldest and is dropped.
                 if (history.size() > 8) history.remove(8);
-                holder.refresh();
+                adapter.refresh();
                 int count = history.size();
-                ((HistoryPanel) holder.listener).onHistoryChanged(count);
+                ((HistoryPanel) adapter.listener).onHistoryChanged(count);
                 // The whole trimmed list is saved as JSON after listeners see the new count.
                 String json = App.instance.gson.toJson(history);
-                String key = "keyword";
-                com.bumptech.glide.Prefs.put(json, key);
+                com.bumptech.glide.Prefs.put(json, "keyword");
                 break;
             }
             case 18: {
-                WordAdapter h = ((SuggestCallback) target).owner.wordAdapter;
-                ArrayList cached = (ArrayList) h.items;
+                WordAdapter adapter = ((SuggestCallback) target).owner.wordAdapter;
+                ArrayList cached = (ArrayList) adapter.items;
                 // Only this kind clears the list first. Kinds 19 and 20 append to what is already
                 // there.
                 cached.clear();
-                List<String> src = (List) payload;
+                List<String> suggestions = (List) payload;
                 // Takes at most 20 entries from each payload, so 35 suggestions add only the first
                 // 20. subList is a view, and addAll copies its elements.
-                List<String> copy = src.subList(0, Math.min(src.size(), 20));
-                cached.addAll(copy);
-                h.refresh();
+                List<String> head = suggestions.subList(0, Math.min(suggestions.size(), 20));
+                cached.addAll(head);
+                adapter.refresh();
                 break;
             }
             case 19: {
-                WordAdapter h = ((SuggestCallback) target).owner.wordAdapter;
-                ArrayList cached = (ArrayList) h.items;
-                List<String> src = (List) payload;
-                List<String> copy = src.subList(0, Math.min(src.size(), 20));
-                cached.addAll(copy);
-                h.refresh();
+                WordAdapter adapter = ((SuggestCallback) target).owner.wordAdapter;
+                ArrayList cached = (ArrayList) adapter.items;
+                List<String> suggestions = (List) payload;
+                List<String> head = suggestions.subList(0, Math.min(suggestions.size(), 20));
+                cached.addAll(head);
+                adapter.refresh();
                 break;
             }
             case 20: {
-                WordAdapter h = ((SuggestCallback) target).owner.wordAdapter;
-                ArrayList cached = (ArrayList) h.items;
-                List<String> src = (List) payload;
-                List<String> copy = src.subList(0, Math.min(src.size(), 20));
-                cached.addAll(copy);
-                h.refresh();
+                WordAdapter adapter = ((SuggestCallback) target).owner.wordAdapter;
+                ArrayList cached = (ArrayList) adapter.items;
+                List<String> suggestions = (List) payload;
+                List<String> head = suggestions.subList(0, Math.min(suggestions.size(), 20));
+                cached.addAll(head);
+                adapter.refresh();
                 break;
             }
             case 21: {
-                LinkCallback self = (LinkCallback) target;
+                LinkCallback callback = (LinkCallback) target;
                 Message msg = (Message) payload;
-                ((Bridge) self.owner).receiver.receive(msg);
+                ((Bridge) callback.owner).receiver.receive(msg);
                 break;
             }
             case 22: {
-                LinkCallback outer = (LinkCallback) target;
-                RemoteState holder = ((RemoteHost) outer.owner).state;
+                LinkCallback callback = (LinkCallback) target;
+                RemoteState state = ((RemoteHost) callback.owner).state;
                 // The message is kept in the state before the follow-up task is scheduled.
-                Message msg = holder.message = (Message) payload;
+                Message msg = state.message = (Message) payload;
                 CallbackDispatcher task = new CallbackDispatcher(msg, 24);
-                holder.handler.schedule(25, task);
+                state.handler.schedule(25, task);
                 break;
             }
             case 23: {
-                LinkCallback outer = (LinkCallback) target;
-                Channel extractor = ((RemoteHost) outer.owner).state.channel;
-                Session dialog = extractor.current();
-                FailureTask arg = new FailureTask(dialog, (Exception) payload, 0);
-                extractor.dispatch(dialog, 1030, arg);
+                LinkCallback callback = (LinkCallback) target;
+                Channel channel = ((RemoteHost) callback.owner).state.channel;
+                Session session = channel.current();
+                FailureTask task = new FailureTask(session, (Exception) payload, 0);
+                channel.dispatch(session, 1030, task);
                 break;
             }
             case 24: {
-                LinkCallback outer = (LinkCallback) target;
-                Channel extractor = ((RemoteHost) outer.owner).state.channel;
-                Session dialog = extractor.current();
-                TextTask arg = new TextTask(dialog, (String) payload, 1);
-                extractor.dispatch(dialog, 1019, arg);
+                LinkCallback callback = (LinkCallback) target;
+                Channel channel = ((RemoteHost) callback.owner).state.channel;
+                Session session = channel.current();
+                TextTask task = new TextTask(session, (String) payload, 1);
+                channel.dispatch(session, 1019, task);
                 break;
             }
             case 25: {
                 Runnable task = (Runnable) payload;
-                SerialExecutor outer = (SerialExecutor) target;
+                SerialExecutor executor = (SerialExecutor) target;
                 // The finally block makes the executor start its next task even if this one
                 // throws. The exception still leaves run().
                 try {
                     task.run();
                 } finally {
-                    outer.scheduleNext();
+                    executor.scheduleNext();
                 }
                 break;
             }
@@ -345,36 +343,36 @@ public final class EventDispatchTask implements Runnable {
                 ((Callback) target).onMessage((String) payload);
                 break;
             default: {
-                com.bumptech.glide.manager.WallConfig outer = (com.bumptech.glide.manager.WallConfig) target;
+                com.bumptech.glide.manager.WallConfig wallConfig = (com.bumptech.glide.manager.WallConfig) target;
                 Callback callback = (Callback) payload;
                 // Any Throwable is caught here, including Errors, and answered through the
                 // callback.
                 try {
-                    File base = Storage.getFile(0);
-                    com.bumptech.glide.manager.WallConfig.download(base);
+                    File file = Storage.getFile(0);
+                    com.bumptech.glide.manager.WallConfig.download(file);
                     // A missing or zero-length file is handled as no local data.
-                    boolean exists = base.exists();
-                    if (!exists || base.length() <= 0L) {
+                    boolean exists = file.exists();
+                    if (!exists || file.length() <= 0L) {
                         // No local file: fall back to the configured source url.
                         Source source = Sources.current;
-                        String raw = source.url;
+                        String url = source.url;
                         // TextUtils.isEmpty also covers null, so a null url becomes "".
-                        String seedUrl = TextUtils.isEmpty(raw) ? "" : raw;
-                        Config replaced = Config.find(seedUrl, 2);
-                        outer.setConfig(replaced);
+                        String seedUrl = TextUtils.isEmpty(url) ? "" : url;
+                        Config config = Config.find(seedUrl, 2);
+                        wallConfig.setConfig(config);
                     } else {
                         com.bumptech.glide.Prefs.put(0, "wall");
                         Bus.get().post(new UpdateEvent(6));
                     }
-                    outer.config.update();
+                    wallConfig.config.update();
                     App.post(new CallbackTask(2, callback));
                 } catch (Throwable error) {
                     // A worker stopped by a newer refresh reports nothing.
                     if (Thread.currentThread().isInterrupted()) break;
-                    String loc = outer.config.getUrl();
+                    String url = wallConfig.config.getUrl();
                     // With no url, a plain callback task is posted. Otherwise an ErrorReport
                     // carries the error.
-                    if (TextUtils.isEmpty(loc)) {
+                    if (TextUtils.isEmpty(url)) {
                         App.post(new CallbackTask(4, callback));
                     } else {
                         App.post(new ErrorReport(callback, error, 3));
