@@ -12,7 +12,6 @@ import com.bumptech.glide.manager.WallConfig;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.adapter.LocalSourceConfig;
-import com.fongmi.android.tv.ui.adapter.SettingAdapter;
 import com.qianxsj.android.tw.R;
 
 import java.util.concurrent.Executor;
@@ -48,8 +47,8 @@ public final  class ActionClickListener implements View.OnClickListener {
 
     public final  SettingFragment fragment;
 
-    public ActionClickListener(SettingFragment fragment, int i) {
-        this.actionId = i;
+    public ActionClickListener(SettingFragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 
@@ -61,13 +60,13 @@ public final  class ActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 fragment = this.fragment;
-                OptionDialog optionDialog = new OptionDialog(fragment);
-                optionDialog.actions = fragment.actions;
+                OptionDialog vodDialog = new OptionDialog(fragment);
+                vodDialog.actions = fragment.actions;
                 // Cases 0, 2 and 7 differ only in this index (0, 1, 2). The fragment and the
                 // dialog must get the same value so both agree on which option list is open.
                 fragment.choice = 0;
-                optionDialog.choice = 0;
-                optionDialog.show();
+                vodDialog.choice = 0;
+                vodDialog.show();
                 return;
             case 1:
                 // Cycle the wallpaper index through 1 to 4
@@ -76,11 +75,11 @@ public final  class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 fragment = this.fragment;
-                OptionDialog optionDialog2 = new OptionDialog(fragment);
-                optionDialog2.actions = fragment.actions;
+                OptionDialog liveDialog = new OptionDialog(fragment);
+                liveDialog.actions = fragment.actions;
                 fragment.choice = 1;
-                optionDialog2.choice = 1;
-                optionDialog2.show();
+                liveDialog.choice = 1;
+                liveDialog.show();
                 return;
             case 3:
                 fragment = this.fragment;
@@ -122,30 +121,30 @@ public final  class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 fragment = this.fragment;
-                OptionDialog optionDialog3 = new OptionDialog(fragment);
-                optionDialog3.actions = fragment.actions;
+                OptionDialog wallDialog = new OptionDialog(fragment);
+                wallDialog.actions = fragment.actions;
                 fragment.choice = 2;
-                optionDialog3.choice = 2;
-                optionDialog3.show();
+                wallDialog.choice = 2;
+                wallDialog.show();
                 return;
             case 8:
                 fragment = this.fragment;
                 DialogTask dialogTask = new DialogTask(4, fragment);
                 ProxyBinding binding = (ProxyBinding) dialogTask.target;
-                DialogBuilder dialogBuilder2 = new DialogBuilder(binding.root.getContext());
-                dialogBuilder2.setTitle(R.string.setting_proxy);
-                Dialog dialog = dialogBuilder2.setView(binding.root).setPositiveButton(R.string.dialog_positive, new DialogButtonListener(dialogTask, 0)).setNegativeButton(new DialogButtonListener(dialogTask, 1)).create();
+                DialogBuilder proxyBuilder = new DialogBuilder(binding.root.getContext());
+                proxyBuilder.setTitle(R.string.setting_proxy);
+                Dialog dialog = proxyBuilder.setView(binding.root).setPositiveButton(R.string.dialog_positive, new DialogButtonListener(dialogTask, 0)).setNegativeButton(new DialogButtonListener(dialogTask, 1)).create();
                 // The button listeners receive dialogTask, so the created dialog is stored on it
                 // before it is shown.
                 dialogTask.dialog = dialog;
                 // A dim amount of 0 leaves the screen behind the dialog undarkened.
                 dialog.getWindow().setDimAmount(0.0f);
                 ((CompatDialog) dialogTask.dialog).show();
-                String string = Prefs.getString("proxy", "");
-                binding.proxyInput.setText(string);
+                String proxy = Prefs.getString("proxy", "");
+                binding.proxyInput.setText(proxy);
                 // The cursor goes to the end of the saved value, e.g. after "abc" it sits at 3. An
                 // empty value puts it at 0.
-                binding.proxyInput.setSelection(TextUtils.isEmpty(string) ? 0 : string.length());
+                binding.proxyInput.setSelection(TextUtils.isEmpty(proxy) ? 0 : proxy.length());
                 // The listeners are attached after setText, so the prefilled text does not reach
                 // the watcher as an edit.
                 binding.proxyInput.addTextChangedListener(new ProxyWatcher(dialogTask, 2));
@@ -157,13 +156,13 @@ public final  class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 Fragment host = this.fragment;
-                DialogTask dialogTask2 = new DialogTask(6, false);
+                DialogTask updateDialogTask = new DialogTask(6, false);
                 Notifier.showToast(R.string.update_check);
                 Prefs.put(Boolean.TRUE, "update");
                 // The "update" preference is written before the task is posted, so it is already
                 // stored when UpdateTask starts.
-                dialogTask2.flag = false;
-                App.postAsync(new UpdateTask(dialogTask2, host.requireActivity(), 8));
+                updateDialogTask.flag = false;
+                App.postAsync(new UpdateTask(updateDialogTask, host.requireActivity(), 8));
                 return;
             case 11:
                 fragment = this.fragment;
@@ -172,15 +171,15 @@ public final  class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 fragment = this.fragment;
-                DialogBuilder dialogBuilder3 = new DialogBuilder(fragment.requireActivity());
-                dialogBuilder3.setTitle(R.string.transmit_pull_restore);
-                DialogParams params = dialogBuilder3.params;
+                DialogBuilder restoreBuilder = new DialogBuilder(fragment.requireActivity());
+                restoreBuilder.setTitle(R.string.transmit_pull_restore);
+                DialogParams params = restoreBuilder.params;
                 params.message = params.context.getText(R.string.transmit_pull_restore_desc);
-                DialogBuilder dialogBuilder4 = dialogBuilder3.setNegativeButton(null);
+                DialogBuilder restoreBuilderNegative = restoreBuilder.setNegativeButton(null);
                 // Cancelable lets back or an outside tap close the restore prompt without
                 // choosing.
-                dialogBuilder4.params.cancelable = true;
-                dialogBuilder4.setPositiveButton(R.string.dialog_positive, new DialogListener(fragment, 0)).show();
+                restoreBuilderNegative.params.cancelable = true;
+                restoreBuilderNegative.setPositiveButton(R.string.dialog_positive, new DialogListener(fragment, 0)).show();
                 return;
             case 13:
                 ((HomeActivity) this.fragment.requireActivity()).setPage(4);
@@ -198,23 +197,23 @@ public final  class ActionClickListener implements View.OnClickListener {
             case 16:
                 fragment = this.fragment;
                 ChoiceDialog choiceDialog = new ChoiceDialog(fragment);
-                ((SettingAdapter) choiceDialog.adapter).editMode = true;
+                choiceDialog.adapter.editMode = true;
                 choiceDialog.update();
                 return;
             case 17:
                 fragment = this.fragment;
-                ModeDialog modeDialog = new ModeDialog(fragment);
+                ModeDialog renderModeDialog = new ModeDialog(fragment);
                 fragment.choice = 0;
                 // This matches case 17 except for the mode index. The default branch uses 1.
-                modeDialog.mode = 0;
-                modeDialog.show();
+                renderModeDialog.mode = 0;
+                renderModeDialog.show();
                 return;
             default:
                 fragment = this.fragment;
-                ModeDialog modeDialog2 = new ModeDialog(fragment);
+                ModeDialog decodeModeDialog = new ModeDialog(fragment);
                 fragment.choice = 1;
-                modeDialog2.mode = 1;
-                modeDialog2.show();
+                decodeModeDialog.mode = 1;
+                decodeModeDialog.show();
                 return;
         }
     }
