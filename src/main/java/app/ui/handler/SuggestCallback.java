@@ -1,14 +1,11 @@
 package app.ui.handler;
 
-import androidx.appcompat.widget.AppCompatEditText;
-
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Hot;
 import com.fongmi.android.tv.bean.Suggest;
 import com.fongmi.android.tv.bean.SuggestTwo;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.net.BaseCallback;
@@ -24,27 +21,27 @@ public final  class SuggestCallback extends BaseCallback {
 
     public final  int kind;
 
-    public SuggestCallback(final SuggestOwner suggestOwnerOwner, final int i) {
+    public SuggestCallback(final SuggestOwner owner, final int kind) {
         super(10);
-        this.kind = i;
-        this.owner = suggestOwnerOwner;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final  void onResponse(final Call call, final Response response) throws IOException {
         switch (this.kind) {
             case 0:
-                final  List<String> list = Hot.get(response.body().string());
+                final  List<String> hotList = Hot.get(response.body().string());
                 // Hot entries are delivered only while the suggestion list is empty, so they never
                 // replace shown suggestions.
-                if (((ArrayList) this.owner.wordAdapter.items).size() <= 0) {
-                    App.post(new EventDispatchTask(this, list, 18));
+                if (this.owner.wordAdapter.items.size() <= 0) {
+                    App.post(new EventDispatchTask(this, hotList, 18));
                     return;
                 }
                 return;
             case 1:
                 // Results are dropped if the input was cleared while the request was in flight.
-                if (!((AppCompatEditText) this.owner.binding.input).getText().toString().trim().isEmpty()) {
+                if (!this.owner.binding.input.getText().toString().trim().isEmpty()) {
                     final  List<String> twoList = SuggestTwo.get(response.body().string());
                     App.post(new EventDispatchTask(this, twoList, 19));
                     return;
@@ -52,7 +49,7 @@ public final  class SuggestCallback extends BaseCallback {
                 response.close();
                 return;
             default:
-                if (!((AppCompatEditText) this.owner.binding.input).getText().toString().trim().isEmpty()) {
+                if (!this.owner.binding.input.getText().toString().trim().isEmpty()) {
                     final  List<String> suggestList = Suggest.get(response.body().string());
                     // Unlike kind 1, these results are delivered after a 200 ms delay.
                     App.postDelayed(new EventDispatchTask(this, suggestList, 20), 200);
