@@ -15,9 +15,9 @@ public final  class TaskCallback extends BaseCallback {
      */
     public final  int type;
 
-    public TaskCallback(int i) {
+    public TaskCallback(int type) {
         super(10);
-        this.type = i;
+        this.type = type;
     }
 
     @Override
@@ -44,13 +44,13 @@ public final  class TaskCallback extends BaseCallback {
     }
 
     @Override
-    public void onMessage(final String s) {
+    public void onMessage(final String text) {
         switch (this.type) {
             case 0:
                 Notifier.showToast(R.string.backup_success);
                 return;
             case 3:
-                Notifier.showError(s);
+                Notifier.showError(text);
                 return;
             default:
                 return;
@@ -65,16 +65,16 @@ public final  class TaskCallback extends BaseCallback {
     }
 
     @Override
-    public void onError(final String s) {
+    public void onError(final String text) {
         switch (this.type) {
             // Types 1 and 3 clear progress before showing the error text.
             case 1:
                 Notifier.resetProgress();
-                Notifier.showError(s);
+                Notifier.showError(text);
                 return;
             case 3:
                 Notifier.resetProgress();
-                Notifier.showError(s);
+                Notifier.showError(text);
                 return;
             default: 
                 return;
