@@ -66,41 +66,41 @@ public final class BackupTask implements Runnable {
                     FileHelper.write(file, backup.toString().getBytes());
                     byte[] buffer = new byte[1024];
                     try {
-                        FileInputStream fis = new FileInputStream(file);
+                        FileInputStream input = new FileInputStream(file);
                         try {
                             // The compressed copy gets ".gz" appended, which is the suffix the
                             // cleanup below matches.
                             GZIPOutputStream gzipOut = new GZIPOutputStream(new FileOutputStream(file.getAbsolutePath() + ".gz"));
                             while (true) {
                                 try {
-                                    int read = fis.read(buffer);
+                                    int read = input.read(buffer);
                                     if (read > 0) {
                                         gzipOut.write(buffer, 0, read);
                                     } else {
                                         break;
                                     }
-                                } catch (Throwable th) {
+                                } catch (Throwable error) {
                                     // Each stream is closed on both paths. A close failure during
                                     // an error is attached as suppressed, so the first error is
                                     // the one rethrown.
                                     try {
                                         gzipOut.close();
-                                    } catch (Throwable th2) {
-                                        th.addSuppressed(th2);
+                                    } catch (Throwable closeError) {
+                                        error.addSuppressed(closeError);
                                     }
-                                    throw th;
+                                    throw error;
                                 }
                             }
                             gzipOut.close();
-                        } catch (Throwable th3) {
+                        } catch (Throwable error) {
                             try {
-                                fis.close();
-                            } catch (Throwable th4) {
-                                th3.addSuppressed(th4);
+                                input.close();
+                            } catch (Throwable closeError) {
+                                error.addSuppressed(closeError);
                             }
-                            throw th3;
+                            throw error;
                         }
-                        fis.close();
+                        input.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A failed copy ends in onFailure through mode 6, as an empty config does.
@@ -109,21 +109,21 @@ public final class BackupTask implements Runnable {
                     } finally {
                         FileHelper.delete(file);
                     }
-                    List<File> files1 = new ArrayList<>();
-                    for (File file1 : FileHelper.list(FileHelper.backupDir())) {
-                        if (file1.getName().startsWith("tv-") && file1.getName().endsWith(".bk.gz")) {
-                            files1.add(file1);
+                    List<File> backups = new ArrayList<>();
+                    for (File candidate : FileHelper.list(FileHelper.backupDir())) {
+                        if (candidate.getName().startsWith("tv-") && candidate.getName().endsWith(".bk.gz")) {
+                            backups.add(candidate);
                         }
                     }
                     // keep only the five newest backups
-                    int count = files1.size() - 5;
+                    int count = backups.size() - 5;
                     if (count > 0) {
                         // Names differ only in the fixed-width timestamp, so path order puts the
                         // oldest first. With 7 backups, count is 2 and the first two are deleted.
-                        Collections.sort(files1);
+                        Collections.sort(backups);
                         for (int i = 0; i < count; i++) {
-                            if (files1.get(i).exists()) {
-                                files1.get(i).delete();
+                            if (backups.get(i).exists()) {
+                                backups.get(i).delete();
                             }
                         }
                     }
