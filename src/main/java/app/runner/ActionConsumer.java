@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.function.Consumer;
 
 import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.types.UDAServiceType;
 
 /**
  * Applies one fixed change to the accepted object, chosen by action. Every action except 0 casts
@@ -26,7 +25,6 @@ public final class ActionConsumer implements Consumer {
     public final void accept(Object object) {
         switch (action) {
             case 0:
-                UDAServiceType type = DlnaDevices.serviceType;
                 Device device = (Device) object;
                 LinkedHashMap map = DlnaDevices.devices;
                 Object value = map.get(device);
@@ -40,14 +38,14 @@ public final class ActionConsumer implements Consumer {
                 map.put(device, null);
                 break;
             case 1:
-                StateFlags state1 = (StateFlags) object;
-                state1.active = true;
-                state1.visible = true;
+                StateFlags shown = (StateFlags) object;
+                shown.active = true;
+                shown.visible = true;
                 break;
             case 2:
-                StateFlags state2 = (StateFlags) object;
-                state2.active = false;
-                state2.visible = false;
+                StateFlags hidden = (StateFlags) object;
+                hidden.active = false;
+                hidden.visible = false;
                 break;
             case 3:
                 ((StateFlags) object).locked = true;
