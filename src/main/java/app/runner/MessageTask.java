@@ -35,8 +35,7 @@ public final class MessageTask implements Runnable {
                 Notifier.show(ResUtil.getString(R.string.remove_ads_num, message));
                 break;
             default:
-                String text = message;
-                SocketServer server = (SocketServer) ServerManager.instance.server;
+                SocketServer server = ServerManager.instance.server;
                 // With no server, nothing is sent.
                 if (server != null) {
                     ArrayList sockets = server.sockets;
@@ -48,7 +47,7 @@ public final class MessageTask implements Runnable {
                                 // A failed send is printed, and the later sockets still get the
                                 // message.
                                 try {
-                                    socket.send(text);
+                                    socket.send(message);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
