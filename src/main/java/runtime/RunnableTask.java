@@ -117,8 +117,7 @@ public final class RunnableTask implements Runnable {
                 ((Spider) target).destroy();
                 break;
             case 1: {
-                // The background priority stays on the current thread
-                // after the task finishes.
+                // The background priority stays on the current thread after the task finishes.
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) target).run();
                 break;

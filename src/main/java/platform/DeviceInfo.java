@@ -1,8 +1,0 @@
-package platform;
-
-import android.os.Build;
-
-public final class DeviceInfo {
-
-    public static final int sdkInt = Build.VERSION.SDK_INT;
-}
