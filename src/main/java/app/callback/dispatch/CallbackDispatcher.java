@@ -1,7 +1,6 @@
 package app.callback.dispatch;
 
 import android.content.ClipData;
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;

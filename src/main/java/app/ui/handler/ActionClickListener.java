@@ -204,7 +204,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 fragment = this.fragment;
                 ModeDialog renderModeDialog = new ModeDialog(fragment);
                 fragment.choice = 0;
-                // This matches case 17 except for the mode index. The default branch uses 1.
+                // This matches the default branch except for the mode index, which is 1 there.
                 renderModeDialog.mode = 0;
                 renderModeDialog.show();
                 return;
